@@ -1,0 +1,3 @@
+package com.dravino.app;
+
+public final class R {}

@@ -24,8 +24,8 @@ public class ApiRequest {
         this.headers = headers;
     }
 
-    public void send(String url, String tag, String params, ApiCallback callback) {
-        HttpRequester.getInstance().request(this, url, tag, params, callback);
+    public void send(String method, String url, String tag, ApiCallback callback) {
+        HttpRequester.getInstance().request(this, method, url, tag, callback);
     }
 
     public Activity getActivity() {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.strings.protect.runtime.codec.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 
 public final class DashboardBinding {
 

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.stringcodec.runtime.text.decoder.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

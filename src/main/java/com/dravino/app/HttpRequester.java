@@ -1,6 +1,6 @@
 package com.dravino.app;
 
-import com.protection.strings.runtime.decode.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 import com.google.gson.Gson;
 
 import java.io.IOException;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
-import com.stringcodec.runtime.text.decoder.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 
 public class InternetActivity extends AppCompatActivity {
     private InternetBinding binding;

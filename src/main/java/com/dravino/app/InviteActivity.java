@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.obfuscator.strings.runtime.decoder.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.FirebaseApp;
@@ -73,7 +73,7 @@ public class InviteActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             intent.setClass(getApplicationContext(), InternetActivity.class);
             startActivity(intent);
             finish();
@@ -190,11 +190,11 @@ public class InviteActivity extends AppCompatActivity {
                     .replace(StringDecoder.decode(""), "").trim();
             String typed = et.getText().toString().replace(StringDecoder.decode(""), "").trim();
             if (typed.equals("")) {
-                AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                 return;
             }
             if (typed.equals(myCode)) {
-                AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                 return;
             }
             DatabaseReference usersRef = FirebaseDatabase.getInstance()
@@ -207,7 +207,7 @@ public class InviteActivity extends AppCompatActivity {
                 public void onDataChange(DataSnapshot snap) {
                     String prev = String.valueOf(snap.getValue());
                     if (!prev.equals(StringDecoder.decode("")) && !prev.equals("")) {
-                        AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                        NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                     } else {
                         usersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
@@ -224,7 +224,7 @@ public class InviteActivity extends AppCompatActivity {
                                     }
                                 }
                                 if (!found) {
-                                    AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                    NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                                 } else {
                                     usersRef.child(myKey).child(StringDecoder.decode("")).setValue(foundKey);
                                     usersRef.child(foundKey).child(StringDecoder.decode("")).child(myKey).setValue(true);
@@ -255,23 +255,23 @@ public class InviteActivity extends AppCompatActivity {
                                             FirebaseDatabase.getInstance()
                                                     .getReference(StringDecoder.decode(""))
                                                     .child(targetKey).push().setValue(navPacket);
-                                            AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                            NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                                             et.setText("");
                                         }
                                         @Override public void onCancelled(DatabaseError error) {
-                                            AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                            NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                                         }
                                     });
                                 }
                             }
                             @Override public void onCancelled(DatabaseError error) {
-                                AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                             }
                         });
                     }
                 }
                 @Override public void onCancelled(DatabaseError error) {
-                    AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                    NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                 }
             });
         });
@@ -281,7 +281,7 @@ public class InviteActivity extends AppCompatActivity {
             TextView codeView = findViewById(codeViewId);
             String code = codeView.getText().toString().trim();
             if (code.equals("") || code.equals(StringDecoder.decode(""))) {
-                AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
             } else {
                 String shareText = StringDecoder.decode("") + code;
                 Intent shareIntent = new Intent(StringDecoder.decode(""));

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.protect.runtime.strings.decode.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
 	private FirebaseDatabase database = FirebaseDatabase.getInstance();
 	private com.google.firebase.database.DatabaseReference rootRef = database.getReference(StringDecoder.decode(""));
 	private ChildEventListener childListener;
-	private DataLoader helper;
-	private DataLoader.Callback2 helperCallback;
+	private ApiRequest helper;
+	private ApiRequest.ApiCallback helperCallback;
 	private String advertisingId = "";
 	private OnCompleteListener<Void> voidCompleteListenerN;
 	private OnCompleteListener<Void> voidCompleteListenerL;
@@ -89,9 +89,10 @@ public class MainActivity extends AppCompatActivity {
 				com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(StringDecoder.decode("")).requestEmail().build();
 				com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, gso);
 			} catch (Exception e) {
-				AppUtils.showMessage(getApplicationContext(), StringDecoder.decode("") + e.getMessage());
+				NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode("") + e.getMessage());
 			}
-			if (!AppUtils.isAvailable(getApplicationContext())) {
+			if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+				fallbackIntent.setClass(getApplicationContext(), InternetActivity.class);
 				startActivity(fallbackIntent);
 				finish();
 			}
@@ -105,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
 		shape.setCornerRadius(25);
 		logoImage.setBackground(shape);logoImage.setClipToOutline(true);
 		auth = FirebaseAuth.getInstance();
-		helper = new DataLoader(this);
+		helper = new ApiRequest(this);
 		prefs = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 		binding.signInLayout.setOnClickListener(view -> {try {
 			if (auth.getCurrentUser() == null) {
@@ -141,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		};
 		rootRef.addChildEventListener(childListener);
-		helperCallback = new DataLoader.Callback2
+		helperCallback = new ApiRequest.ApiCallback
 		() {
 			@Override
 			public void onResult(String tag, String message) {
@@ -264,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
 					@Override
 					public void onComplete(@androidx.annotation.NonNull Task<AuthResult> task1) {
 						if (task1.isSuccessful()) {
-							AppUtils.showMessage(getApplicationContext(), StringDecoder.decode(""));
+							NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
 							SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 							DatabaseReference db = FirebaseDatabase.getInstance().getReference();
 							FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
@@ -380,12 +381,12 @@ public class MainActivity extends AppCompatActivity {
 								openDashboard();
 							}
 						} else {
-							AppUtils.showMessage(getApplicationContext(), StringDecoder.decode("") + task1.getException().getMessage());
+							NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode("") + task1.getException().getMessage());
 						}
 					}
 				});
 			} catch (com.google.android.gms.common.api.ApiException e) {
-				AppUtils.showMessage(getApplicationContext(), StringDecoder.decode("") + e.getStatusCode());
+				NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode("") + e.getStatusCode());
 			}
 		}
 	}

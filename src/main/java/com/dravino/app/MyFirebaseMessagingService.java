@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.protect.strings.runtime.codec.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 

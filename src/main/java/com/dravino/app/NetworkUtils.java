@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
-import com.protection.strings.runtime.decode.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 
 public class NetworkUtils {
     public static int CODE_ONE = 1;

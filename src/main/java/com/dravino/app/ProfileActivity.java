@@ -34,6 +34,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.firebase.database.ValueEventListener;
 
+import com.protect.strings.runtime.decoder.StringDecoder;
+
 import java.util.HashMap;
 
 public class ProfileActivity extends AppCompatActivity {
@@ -55,7 +57,7 @@ public class ProfileActivity extends AppCompatActivity {
 	private OnCompleteListener<Void> _auth_delete_user_listener;
 	private OnCompleteListener<AuthResult> _auth_phone_sign_in_listener;
 	private OnCompleteListener<AuthResult> _auth_phone_sign_up_listener;
-	private DatabaseReference databaseRef = database.getReference(com.a.a.a.a.a.a(""));
+	private DatabaseReference databaseRef = database.getReference(StringDecoder.decode(""));
 	private SharedPreferences prefs;
 	private OnCompleteListener<Void> _databaseRef_update_listener;
 	private ApiRequest helper;
@@ -75,24 +77,24 @@ public class ProfileActivity extends AppCompatActivity {
 
 	private void setupViews() {
 		LinearLayout lin1 = (LinearLayout) findViewById(0);
-		LinearLayout lin2 = (LinearLayout) findViewById(getResources().getIdentifier(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""), getPackageName()));
-		LinearLayout lin3 = (LinearLayout) findViewById(getResources().getIdentifier(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""), getPackageName()));
-		LinearLayout lin4 = (LinearLayout) findViewById(getResources().getIdentifier(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""), getPackageName()));
-		LinearLayout lin5 = (LinearLayout) findViewById(getResources().getIdentifier(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""), getPackageName()));
+		LinearLayout lin2 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
+		LinearLayout lin3 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
+		LinearLayout lin4 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
+		LinearLayout lin5 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
 		GradientDrawable g = new GradientDrawable();
-		g.setColor(Color.parseColor(com.a.a.a.a.a.a(""))); 
+		g.setColor(Color.parseColor(StringDecoder.decode(""))); 
 		g.setCornerRadius(25);
 		if (lin2 != null) lin2.setBackground(g);
 		GradientDrawable F = new GradientDrawable();
-		F.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+		F.setColor(Color.parseColor(StringDecoder.decode("")));
 		F.setCornerRadius(20);
 		if (lin3 != null) lin3.setBackground(F);
 		GradientDrawable Fo = new GradientDrawable();
-		Fo.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+		Fo.setColor(Color.parseColor(StringDecoder.decode("")));
 		Fo.setCornerRadius(20);
 		if (lin4 != null) lin4.setBackground(Fo);
 		GradientDrawable m = new GradientDrawable();
-		m.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+		m.setColor(Color.parseColor(StringDecoder.decode("")));
 		m.setCornerRadius(20);
 		if (lin5 != null) lin5.setBackground(m);
 		
@@ -103,17 +105,17 @@ public class ProfileActivity extends AppCompatActivity {
 			for (java.net.NetworkInterface intf : interfaces) {
 				if (!intf.isUp()) continue;
 				String name = intf.getName().toLowerCase();
-				if (name.contains(com.a.a.a.a.a.a("")) || name.contains(com.a.a.a.a.a.a("")) || name.contains(com.a.a.a.a.a.a("")) || name.contains(com.a.a.a.a.a.a("")) || name.contains(com.a.a.a.a.a.a("")) || name.contains(com.a.a.a.a.a.a(""))) {
+				if (name.contains(StringDecoder.decode("")) || name.contains(StringDecoder.decode("")) || name.contains(StringDecoder.decode("")) || name.contains(StringDecoder.decode("")) || name.contains(StringDecoder.decode("")) || name.contains(StringDecoder.decode(""))) {
 					interfaceMatched = true;
 					break;
 				}
 			}
 			if (interfaceMatched) {
 				AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
-				alertBuilder.setTitle(com.a.a.a.a.a.a(""));
-				alertBuilder.setMessage(com.a.a.a.a.a.a(""));
+				alertBuilder.setTitle(StringDecoder.decode(""));
+				alertBuilder.setMessage(StringDecoder.decode(""));
 				alertBuilder.setCancelable(false);
-				alertBuilder.setPositiveButton(com.a.a.a.a.a.a(""), new DialogInterface.OnClickListener() {
+				alertBuilder.setPositiveButton(StringDecoder.decode(""), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						finishAffinity();
@@ -164,11 +166,11 @@ public class ProfileActivity extends AppCompatActivity {
 		LinearLayout linear_main = (LinearLayout) findViewById(R.id.linear_main);
 
 		int[] colors = {
-						Color.parseColor(com.a.a.a.a.a.a("")),
-						Color.parseColor(com.a.a.a.a.a.a("")),
-						Color.parseColor(com.a.a.a.a.a.a("")),
-						Color.parseColor(com.a.a.a.a.a.a("")),
-						Color.parseColor(com.a.a.a.a.a.a(""))};
+						Color.parseColor(StringDecoder.decode("")),
+						Color.parseColor(StringDecoder.decode("")),
+						Color.parseColor(StringDecoder.decode("")),
+						Color.parseColor(StringDecoder.decode("")),
+						Color.parseColor(StringDecoder.decode(""))};
 						
 		linear_main.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors));
 	}
@@ -182,13 +184,13 @@ public class ProfileActivity extends AppCompatActivity {
         android.graphics.drawable.GradientDrawable btnBg = new android.graphics.drawable.GradientDrawable();
         // Button Background Color
         
-		btnBg.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+		btnBg.setColor(Color.parseColor(StringDecoder.decode("")));
         // Button Rounded Corners (40dp)
         btnBg.setCornerRadius(40.0f * getResources().getDisplayMetrics().density);
         btn.setBackground(btnBg);
 
         // Button Text Color
-        btn.setTextColor(Color.parseColor(com.a.a.a.a.a.a("")));
+        btn.setTextColor(Color.parseColor(StringDecoder.decode("")));
     }
 }
 		
@@ -202,7 +204,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 		if (view != null) {
         android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
        
-		bg.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+		bg.setColor(Color.parseColor(StringDecoder.decode("")));
         bg.setCornerRadius(dynamicRadius);
         view.setBackground(bg);
 		}
@@ -214,16 +216,16 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 		final TextView taskTxt = (TextView) findViewById(R.id.textview_total_task_amount);
 		final TextView inviteTxt = (TextView) findViewById(R.id.textview_total_invite_balance);
 		final TextView emailTxt = (TextView) findViewById(R.id.textview_email);
-		final SharedPreferences prefs = getSharedPreferences(com.a.a.a.a.a.a(""), Context.MODE_PRIVATE);
+		final SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
 		
 		// Initialize text on launch
-		balanceTxt.setText(prefs.getString(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a("")));
-		String ta = prefs.getString(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""));
+		balanceTxt.setText(prefs.getString(StringDecoder.decode(""), StringDecoder.decode("")));
+		String ta = prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
 		if (taskTxt != null) taskTxt.setText(ta);
-		String ii = prefs.getString(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""));
+		String ii = prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
 		if (inviteTxt != null) inviteTxt.setText(ii);
 		
-		String localEmail = prefs.getString(com.a.a.a.a.a.a(""), "");
+		String localEmail = prefs.getString(StringDecoder.decode(""), "");
 		if (!localEmail.isEmpty()) {
 			if (emailTxt != null) emailTxt.setText(localEmail);
 		}
@@ -233,23 +235,23 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 		DatabaseReference ac_check = FirebaseDatabase.getInstance().getReference();
 		FirebaseAuth authCheck = FirebaseAuth.getInstance();
 		if (authCheck.getCurrentUser() != null && authCheck.getCurrentUser().getEmail() != null) {
-			String safeEmailMe = authCheck.getCurrentUser().getEmail().replace(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""));
+			String safeEmailMe = authCheck.getCurrentUser().getEmail().replace(StringDecoder.decode(""), StringDecoder.decode(""));
 			// Locally stored ID of this account
-			final String myOldIdLocal = prefs.getString(com.a.a.a.a.a.a(""), "");
+			final String myOldIdLocal = prefs.getString(StringDecoder.decode(""), "");
 			
-			ac_check.child(com.a.a.a.a.a.a("")).child(safeEmailMe).addListenerForSingleValueEvent(new ValueEventListener() {
+			ac_check.child(StringDecoder.decode("")).child(safeEmailMe).addListenerForSingleValueEvent(new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot snapshot) {
-					if (snapshot.exists() && snapshot.child(com.a.a.a.a.a.a("")).getValue() != null) {
-						String cloudId = snapshot.child(com.a.a.a.a.a.a("")).getValue().toString();
-						if (!cloudId.startsWith(com.a.a.a.a.a.a(""))) {
-							cloudId = com.a.a.a.a.a.a("") + cloudId;
+					if (snapshot.exists() && snapshot.child(StringDecoder.decode("")).getValue() != null) {
+						String cloudId = snapshot.child(StringDecoder.decode("")).getValue().toString();
+						if (!cloudId.startsWith(StringDecoder.decode(""))) {
+							cloudId = StringDecoder.decode("") + cloudId;
 						}
 						
 						// Registered ID differs from the local one: store it and restart
 						if (!myOldIdLocal.equals(cloudId)) {
 							
-							prefs.edit().putString(com.a.a.a.a.a.a(""), cloudId).apply();
+							prefs.edit().putString(StringDecoder.decode(""), cloudId).apply();
 							
 							runOnUiThread(new Runnable() {
 								@Override
@@ -264,20 +266,20 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 						}
 					} else if (!myOldIdLocal.isEmpty()) {
 						// Nothing registered yet: register the local ID for this email
-						ac_check.child(com.a.a.a.a.a.a("")).child(safeEmailMe).child(com.a.a.a.a.a.a("")).setValue(myOldIdLocal);
-						ac_check.child(com.a.a.a.a.a.a("")).child(myOldIdLocal).child(com.a.a.a.a.a.a("")).setValue(authCheck.getCurrentUser().getEmail());
+						ac_check.child(StringDecoder.decode("")).child(safeEmailMe).child(StringDecoder.decode("")).setValue(myOldIdLocal);
+						ac_check.child(StringDecoder.decode("")).child(myOldIdLocal).child(StringDecoder.decode("")).setValue(authCheck.getCurrentUser().getEmail());
 					}
 				}
 				@Override public void onCancelled(DatabaseError error) {}
 			});
 		}
 		
-		final String savedUid = prefs.getString(com.a.a.a.a.a.a(""), "");
+		final String savedUid = prefs.getString(StringDecoder.decode(""), "");
 		
 		userTxt.setText(savedUid);
 		
 			if (!savedUid.isEmpty()) {
-				ac_check.child(com.a.a.a.a.a.a("")).child(savedUid).child(com.a.a.a.a.a.a("")).addValueEventListener(new ValueEventListener() {
+				ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
 					@Override public void onCancelled(DatabaseError arg0) { }
 					@Override
 					public void onDataChange(DataSnapshot _data) {
@@ -285,14 +287,14 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 						if (_data.exists() && _data.getValue() != null) {
 							pEmail = _data.getValue().toString();
 						}
-						prefs.edit().putString(com.a.a.a.a.a.a(""), pEmail).apply(); 
+						prefs.edit().putString(StringDecoder.decode(""), pEmail).apply(); 
 						if (emailTxt != null) emailTxt.setText(pEmail);
 					}	
 				});
 			}
 		
 		// 1. Balance listener (cached in SharedPreferences)
-		ac_check.child(com.a.a.a.a.a.a("")).child(savedUid).child(com.a.a.a.a.a.a("")).addValueEventListener(new ValueEventListener() {
+		ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
 			@Override public void onCancelled(DatabaseError _error) {
 				NetworkUtils.showToast(getApplicationContext(), _error.getMessage());
 				
@@ -300,47 +302,47 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 			}
 			@Override
 			public void onDataChange(DataSnapshot _data) {
-				String cloudBal = com.a.a.a.a.a.a("");
+				String cloudBal = StringDecoder.decode("");
 				if (_data.exists()) {
 					cloudBal = _data.getValue().toString();
 				}
-				prefs.edit().putString(com.a.a.a.a.a.a(""), cloudBal).apply(); // Save to Cache
+				prefs.edit().putString(StringDecoder.decode(""), cloudBal).apply(); // Save to Cache
 				balanceTxt.setText(cloudBal); // Update UI
 			}
 		});
 		
 		// 2. Task amount listener (cached in SharedPreferences)
-		ac_check.child(com.a.a.a.a.a.a("")).child(savedUid).child(com.a.a.a.a.a.a("")).addValueEventListener(new ValueEventListener() {
+		ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
 			@Override public void onCancelled(DatabaseError _e) {
 				
 			}
 			@Override
 			public void onDataChange(DataSnapshot _d) {
-				String ta = com.a.a.a.a.a.a("");
+				String ta = StringDecoder.decode("");
 				if (_d.exists()) { ta = _d.getValue().toString(); }
-				prefs.edit().putString(com.a.a.a.a.a.a(""), ta).apply(); // Save to Cache
+				prefs.edit().putString(StringDecoder.decode(""), ta).apply(); // Save to Cache
 				if (taskTxt != null) taskTxt.setText(ta); // Update UI
 			}
 		});
 		
 		// 3. Invite balance listener (cached in SharedPreferences)
-		ac_check.child(com.a.a.a.a.a.a("")).child(savedUid).child(com.a.a.a.a.a.a("")).addValueEventListener(new ValueEventListener() {
+		ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
 			@Override public void onCancelled(DatabaseError _e) {}
 			@Override
 			public void onDataChange(DataSnapshot _d) {
-				String ii = com.a.a.a.a.a.a("");
+				String ii = StringDecoder.decode("");
 				if (_d.exists()) { ii = _d.getValue().toString(); }
-				prefs.edit().putString(com.a.a.a.a.a.a(""), ii).apply(); // Save to Cache
+				prefs.edit().putString(StringDecoder.decode(""), ii).apply(); // Save to Cache
 				if (inviteTxt != null) inviteTxt.setText(ii); // Update UI
 			}
 		});
 		
 		
 		auth = FirebaseAuth.getInstance();
-		this.prefs = getSharedPreferences(com.a.a.a.a.a.a(""), Context.MODE_PRIVATE);
+		this.prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
 		helper = new ApiRequest(this);
 		
-		binding.withdrawButton.setOnClickListener(new View.OnClickListener() {
+		binding.button_withdraw1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				intent.setClass(getApplicationContext(), WithdrawActivity.class);
@@ -348,7 +350,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 			}
 		});
 		
-		binding.textView70.setOnClickListener(new View.OnClickListener() {
+		binding.textview70.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				intent.setClass(getApplicationContext(), RecordActivity.class);
@@ -356,7 +358,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 			}
 		});
 		
-		binding.invIcon.setOnClickListener(new View.OnClickListener() {
+		binding.imageviewInv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				intent.setClass(getApplicationContext(), InviteActivity.class);
@@ -364,31 +366,31 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 			}
 		});
 		
-		binding.telegramIcon.setOnClickListener(new View.OnClickListener() {
+		binding.imageviewTelegram.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent waIntent = new Intent(com.a.a.a.a.a.a(""));
-				waIntent.setData(Uri.parse(com.a.a.a.a.a.a("")));
+				Intent waIntent = new Intent(StringDecoder.decode(""));
+				waIntent.setData(Uri.parse(StringDecoder.decode("")));
 				startActivity(waIntent);
 			}
 		});
 		
-		binding.contactIcon.setOnClickListener(new View.OnClickListener() {
+		binding.imageviewContact.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent i = new Intent(com.a.a.a.a.a.a(""));
-				i.setData(Uri.parse(com.a.a.a.a.a.a("")));
-				i.putExtra(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""));
-				i.putExtra(com.a.a.a.a.a.a(""), com.a.a.a.a.a.a(""));
+				Intent i = new Intent(StringDecoder.decode(""));
+				i.setData(Uri.parse(StringDecoder.decode("")));
+				i.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+				i.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
 				try {
 					startActivity(i);
 				} catch (Exception e) {
-					NetworkUtils.showToast(getApplicationContext(), com.a.a.a.a.a.a(""));
+					NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
 				}
 			}
 		});
 		
-		binding.feedbackIcon.setOnClickListener(new View.OnClickListener() {
+		binding.imageviewFeedback.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(ProfileActivity.this);
@@ -396,7 +398,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				mainL.setOrientation(LinearLayout.VERTICAL);
 				mainL.setPadding(40, 40, 40, 60);
 				GradientDrawable mGd = new GradientDrawable();
-				mGd.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				mGd.setColor(Color.parseColor(StringDecoder.decode("")));
 				mGd.setCornerRadii(new float[]{50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f});
 				mainL.setBackground(mGd);
 				
@@ -405,39 +407,39 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				content.setOrientation(LinearLayout.VERTICAL);
 				
 				TextView title = new TextView(ProfileActivity.this);
-				title.setText(com.a.a.a.a.a.a(""));
+				title.setText(StringDecoder.decode(""));
 				title.setTextSize(20);
-				title.setTextColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				title.setTextColor(Color.parseColor(StringDecoder.decode("")));
 				title.setTypeface(null, Typeface.BOLD);
 				content.addView(title);
 				
 				final EditText eEt = new EditText(ProfileActivity.this);
-				eEt.setHint(com.a.a.a.a.a.a(""));
+				eEt.setHint(StringDecoder.decode(""));
 				eEt.setTextSize(14);
 				eEt.setMinLines(4);
 				eEt.setGravity(Gravity.TOP | Gravity.START);
 				eEt.setPadding(30, 30, 30, 30);
-				eEt.setBackgroundColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				eEt.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
 				lp.setMargins(0, 30, 0, 20);
 				eEt.setLayoutParams(lp);
 				content.addView(eEt);
 				
 				final EditText cEt = new EditText(ProfileActivity.this);
-				cEt.setHint(com.a.a.a.a.a.a(""));
+				cEt.setHint(StringDecoder.decode(""));
 				cEt.setTextSize(14);
 				cEt.setPadding(30, 25, 30, 25);
-				cEt.setBackgroundColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				cEt.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 				LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(-1, -2);
 				cp.setMargins(0, 0, 0, 30);
 				cEt.setLayoutParams(cp);
 				content.addView(cEt);
 				
 				Button sub = new Button(ProfileActivity.this);
-				sub.setText(com.a.a.a.a.a.a(""));
-				sub.setTextColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				sub.setText(StringDecoder.decode(""));
+				sub.setTextColor(Color.parseColor(StringDecoder.decode("")));
 				GradientDrawable sM = new GradientDrawable();
-				sM.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				sM.setColor(Color.parseColor(StringDecoder.decode("")));
 				sM.setCornerRadius(20f);
 				sub.setBackground(sM);
 				sub.setPadding(30, 30, 30, 30);
@@ -448,9 +450,9 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 						String eS = eEt.getText().toString().trim();
 						String cS = cEt.getText().toString().trim();
 						if (eS.isEmpty()) {
-							eEt.setError(com.a.a.a.a.a.a(""));
+							eEt.setError(StringDecoder.decode(""));
 						} else if (cS.isEmpty()) {
-							cEt.setError(com.a.a.a.a.a.a(""));
+							cEt.setError(StringDecoder.decode(""));
 						} else {
 							dialog.dismiss();
 						}
@@ -472,7 +474,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 			}
 		});
 		
-		binding.privacyIcon.setOnClickListener(new View.OnClickListener() {
+		binding.imageviewPrivacy.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(ProfileActivity.this);
@@ -480,7 +482,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				mainL.setOrientation(LinearLayout.VERTICAL);
 				mainL.setPadding(40, 40, 40, 60);
 				GradientDrawable mGd = new GradientDrawable();
-				mGd.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				mGd.setColor(Color.parseColor(StringDecoder.decode("")));
 				mGd.setCornerRadii(new float[]{50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f});
 				mainL.setBackground(mGd);
 				
@@ -489,16 +491,16 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				content.setOrientation(LinearLayout.VERTICAL);
 				
 				TextView title = new TextView(ProfileActivity.this);
-				title.setText(com.a.a.a.a.a.a(""));
+				title.setText(StringDecoder.decode(""));
 				title.setTextSize(20);
-				title.setTextColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				title.setTextColor(Color.parseColor(StringDecoder.decode("")));
 				title.setTypeface(null, Typeface.BOLD);
 				content.addView(title);
 				
 				TextView info = new TextView(ProfileActivity.this);
-				info.setText(com.a.a.a.a.a.a(""));
+				info.setText(StringDecoder.decode(""));
 				info.setTextSize(14);
-				info.setTextColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				info.setTextColor(Color.parseColor(StringDecoder.decode("")));
 				info.setPadding(0, 20, 0, 0);
 				content.addView(info);
 				
@@ -517,7 +519,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 			}
 		});
 		
-		binding.termsIcon.setOnClickListener(new View.OnClickListener() {
+		binding.imageviewTerms.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(ProfileActivity.this);
@@ -525,7 +527,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				mainL.setOrientation(LinearLayout.VERTICAL);
 				mainL.setPadding(40, 40, 40, 60);
 				GradientDrawable mGd = new GradientDrawable();
-				mGd.setColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				mGd.setColor(Color.parseColor(StringDecoder.decode("")));
 				mGd.setCornerRadii(new float[]{50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f});
 				mainL.setBackground(mGd);
 				
@@ -534,16 +536,16 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				content.setOrientation(LinearLayout.VERTICAL);
 				
 				TextView title = new TextView(ProfileActivity.this);
-				title.setText(com.a.a.a.a.a.a(""));
+				title.setText(StringDecoder.decode(""));
 				title.setTextSize(20);
-				title.setTextColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				title.setTextColor(Color.parseColor(StringDecoder.decode("")));
 				title.setTypeface(null, Typeface.BOLD);
 				content.addView(title);
 				
 				TextView info = new TextView(ProfileActivity.this);
-				info.setText(com.a.a.a.a.a.a(""));
+				info.setText(StringDecoder.decode(""));
 				info.setTextSize(14);
-				info.setTextColor(Color.parseColor(com.a.a.a.a.a.a("")));
+				info.setTextColor(Color.parseColor(StringDecoder.decode("")));
 				info.setPadding(0, 20, 0, 0);
 				content.addView(info);
 				

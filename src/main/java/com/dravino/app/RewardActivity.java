@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.security.strings.codec.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DataSnapshot;
@@ -136,7 +136,7 @@ public class RewardActivity extends AppCompatActivity {
 		GradientDrawable linear_mainGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
 		linear_main.setBackground(linear_mainGradient);
 		// Internet connectivity check
-		if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			intent.setClass(getApplicationContext(), InternetActivity.class);
 			startActivity(intent);
 			finish();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.strings.protect.runtime.util.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -57,10 +57,10 @@ public class WithdrawActivity extends AppCompatActivity {
 	private OnCompleteListener<AuthResult> authResultListenerOne;
 	private OnCompleteListener<AuthResult> authResultListenerTwo;
 	private OnCompleteListener<Void> voidListenerOne;
-	private DataLoader primaryHelper;
-	private DataLoader secondaryHelper;
-	private DataLoader.Callback2 primaryCallback;
-	private DataLoader.Callback2 secondaryCallback;
+	private ApiRequest primaryHelper;
+	private ApiRequest secondaryHelper;
+	private ApiRequest.ApiCallback primaryCallback;
+	private ApiRequest.ApiCallback secondaryCallback;
 	private OnCompleteListener<Void> voidListenerTwo;
 	private OnCompleteListener<Void> voidListenerThree;
 	private OnCompleteListener<Void> voidListenerFour;
@@ -113,7 +113,7 @@ public class WithdrawActivity extends AppCompatActivity {
 		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gc);
 		main.setBackground(gd);
 		
-		if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			
 			withdrawIntent.setClass(getApplicationContext(), InternetActivity.class);
 			startActivity(withdrawIntent);
@@ -316,8 +316,8 @@ public class WithdrawActivity extends AppCompatActivity {
 				imgBg.setCornerRadii(new float[]{sidRadiusPx, sidRadiusPx, sidRadiusPx, sidRadiusPx, 0, 0, 0, 0});
 				imgV.setBackground(imgBg); } }
 		auth = FirebaseAuth.getInstance();
-		primaryHelper = new DataLoader(this);
-		secondaryHelper = new DataLoader(this);
+		primaryHelper = new ApiRequest(this);
+		secondaryHelper = new ApiRequest(this);
 		alertDialogBuilder = new AlertDialog.Builder(this);
 		binding.buttonRecord.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -367,7 +367,7 @@ public class WithdrawActivity extends AppCompatActivity {
 		};
 		databaseReference.addChildEventListener(childListener);
 
-		primaryCallback = new DataLoader.Callback2() {
+		primaryCallback = new ApiRequest.ApiCallback() {
 
 			@Override
 			public void onResultWithData(String tag, String message, HashMap<String, Object> data) {
@@ -381,7 +381,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
 		};
 
-		secondaryCallback = new DataLoader.Callback2() {
+		secondaryCallback = new ApiRequest.ApiCallback() {
 
 			@Override
 			public void onResultWithData(String tag, String message, HashMap<String, Object> data) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.protection.strings.runtime.decode.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 
 public final class WithdrawBinding {
   @NonNull

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.strings.protect.runtime.codec.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -129,7 +129,7 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 		linear_main.setBackground(gradientDrawable);
 		
 		
-		if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			intent.setClass(getApplicationContext(), InternetActivity.class);
 			startActivity(intent);
 			finish();

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.strings.obfuscation.runtime.decoder.StringDecoder;
+import com.protect.strings.runtime.decoder.StringDecoder;
 
 public final class WithdrawRecordBinding {
   @NonNull

@@ -1,3 +1,0 @@
-package com.dravino.app;
-
-public final class R {}

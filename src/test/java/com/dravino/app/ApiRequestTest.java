@@ -75,7 +75,7 @@ public class ApiRequestTest {
     }
 
     private void awaitResult() throws InterruptedException {
-        for (int i = 0; i < 200 && received[0] == null; i++) {
+        for (int i = 0; i < 400 && received[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth, a sign-in service that is neither served here nor rebuilt: signing in
-// with a Google credential makes the user named by its ID token current, one user per FirebaseApp.
+// with a Google credential makes the user named by its ID token current.
 package com.google.firebase.auth;
 
 import android.util.Base64;
@@ -11,21 +11,23 @@ import com.google.firebase.FirebaseApp;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class FirebaseAuth {
-    private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new WeakHashMap<>();
+    private static FirebaseAuth instance;
+    private final FirebaseApp app;
     private FirebaseUser currentUser;
 
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
+    }
+
+    /** The auth of the default FirebaseApp: a new default app starts signed out. */
     public static synchronized FirebaseAuth getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        FirebaseAuth auth = INSTANCES.get(app);
-        if (auth == null) {
-            auth = new FirebaseAuth();
-            INSTANCES.put(app, auth);
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseAuth(app);
         }
-        return auth;
+        return instance;
     }
 
     public FirebaseUser getCurrentUser() {

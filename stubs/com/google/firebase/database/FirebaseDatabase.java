@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database (not served by the registries here): an in-memory JSON-like
-// tree for each FirebaseApp, shared by the process, with the members the app calls. Events reach
+// tree for the default FirebaseApp, shared by the process, with the members the app calls. Events reach
 // their listeners on the main thread, after the call that caused them, as the real client delivers them.
 package com.google.firebase.database;
 
@@ -14,10 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 
 public class FirebaseDatabase {
-    private static final Map<FirebaseApp, FirebaseDatabase> INSTANCES = new WeakHashMap<>();
+    private static FirebaseDatabase instance;
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
     private static long pushSequence;
 
@@ -30,18 +29,22 @@ public class FirebaseDatabase {
         return a.compareTo(b);
     };
 
+    private final FirebaseApp app;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Registration> registrations = new ArrayList<>();
     private Object root;
 
+    private FirebaseDatabase(FirebaseApp app) {
+        this.app = app;
+    }
+
+    /** The tree of the default FirebaseApp: a new default app starts with an empty one. */
     public static synchronized FirebaseDatabase getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        FirebaseDatabase database = INSTANCES.get(app);
-        if (database == null) {
-            database = new FirebaseDatabase();
-            INSTANCES.put(app, database);
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseDatabase(app);
         }
-        return database;
+        return instance;
     }
 
     public DatabaseReference getReference() {

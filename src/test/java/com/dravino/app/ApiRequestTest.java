@@ -35,7 +35,8 @@ public class ApiRequestTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/echo", exchange -> {
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = (exchange.getRequestMethod() + " " + form + " " + exchange.getRequestHeaders().getFirst("Token") + "\n")
+            byte[] body = (exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " " + form + " "
+                    + exchange.getRequestHeaders().getFirst("Token") + "\n")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Reply", "yes");
             exchange.sendResponseHeaders(200, body.length);
@@ -82,21 +83,31 @@ public class ApiRequestTest {
         assertNotNull("no result arrived", received[0]);
     }
 
-    @Test
-    public void postSendsParamsAndHeadersAndReturnsBodyAndHeadersOnTheUiThread() throws Exception {
+    private void send(String method) throws InterruptedException {
         ApiRequest request = new ApiRequest(activity);
         request.getParams().put("coins", 200);
         HashMap<String, Object> headers = new HashMap<>();
         headers.put("Token", "t-1");
         request.setHeaders(headers);
-
-        request.send("POST", "http://127.0.0.1:" + server.getAddress().getPort() + "/echo", "withdraw", recorder());
+        request.send(method, "http://127.0.0.1:" + server.getAddress().getPort() + "/echo", "withdraw", recorder());
         awaitResult();
+    }
+
+    @Test
+    public void postSendsParamsAsFormAndHeadersAndReturnsBodyAndHeadersOnTheUiThread() throws Exception {
+        send("POST");
 
         assertEquals("withdraw", received[0]);
-        assertEquals("POST coins=200 t-1", received[1]);
+        assertEquals("POST null coins=200 t-1", received[1]);
         assertEquals("yes", received[2]);
         assertEquals("true", received[3]);
+    }
+
+    @Test
+    public void getSendsParamsInTheQuery() throws Exception {
+        send(HttpRequester.GET_METHOD);
+
+        assertEquals("GET coins=200  t-1", received[1]);
     }
 
     @Test

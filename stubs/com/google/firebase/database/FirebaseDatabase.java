@@ -66,11 +66,7 @@ public class FirebaseDatabase {
     }
 
     synchronized Object read(List<String> path) {
-        Object node = root;
-        for (String key : path) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return node;
+        return readFrom(root, path);
     }
 
     /** Replaces the value at path (null removes it), then tells each listener whose data changed. */

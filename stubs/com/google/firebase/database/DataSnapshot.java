@@ -26,11 +26,7 @@ public class DataSnapshot {
 
     public DataSnapshot child(String path) {
         DatabaseReference childRef = ref.child(path);
-        Object node = value;
-        for (String key : childRef.path.subList(ref.path.size(), childRef.path.size())) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return new DataSnapshot(childRef, node);
+        return new DataSnapshot(childRef, FirebaseDatabase.readFrom(value, childRef.path.subList(ref.path.size(), childRef.path.size())));
     }
 
     public boolean hasChild(String path) {

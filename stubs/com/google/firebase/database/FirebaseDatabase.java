@@ -87,7 +87,7 @@ public class FirebaseDatabase {
         mainHandler.post(event);
     }
 
-    private static Object readFrom(Object node, List<String> path) {
+    static Object readFrom(Object node, List<String> path) {
         for (String key : path) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }

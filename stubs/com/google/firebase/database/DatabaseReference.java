@@ -17,11 +17,15 @@ public class DatabaseReference {
 
     /** A location below this one; the path may hold several keys split by '/', empty ones are skipped. */
     public DatabaseReference child(String pathString) {
+        return new DatabaseReference(database, below(path, pathString));
+    }
+
+    static List<String> below(List<String> path, String pathString) {
         List<String> childPath = new ArrayList<>(path);
         for (String key : pathString.split("/")) {
             if (!key.isEmpty()) childPath.add(key);
         }
-        return new DatabaseReference(database, childPath);
+        return childPath;
     }
 
     public DatabaseReference push() {
@@ -57,14 +61,23 @@ public class DatabaseReference {
         return listener;
     }
 
-    /** Runs the handler on the current value, commits what it returns, then reports on the main thread. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeRegistration(path, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.removeRegistration(path, listener);
+    }
+
+    /** Runs the handler on the current value, commits what it returns unless it aborts, then reports on the main thread. */
     public void runTransaction(Transaction.Handler handler) {
         synchronized (database) {
             MutableData data = new MutableData(database.read(path));
             Transaction.Result result = handler.doTransaction(data);
-            setValue(result.data.value);
+            boolean committed = result.data != null;
+            if (committed) setValue(result.data.root[0]);
             DataSnapshot snapshot = new DataSnapshot(this, database.read(path));
-            database.post(() -> handler.onComplete(null, true, snapshot));
+            database.post(() -> handler.onComplete(null, committed, snapshot));
         }
     }
 }

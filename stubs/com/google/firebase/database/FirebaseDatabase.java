@@ -83,6 +83,11 @@ public class FirebaseDatabase {
         registration.changed(null, read(registration.ref.path), true);
     }
 
+    synchronized void removeRegistration(List<String> path, Object listener) {
+        registrations.removeIf(registration -> registration.ref.path.equals(path)
+                && (registration.valueListener != null ? registration.valueListener : registration.childListener) == listener);
+    }
+
     void post(Runnable event) {
         mainHandler.post(event);
     }
@@ -95,7 +100,7 @@ public class FirebaseDatabase {
     }
 
     @SuppressWarnings("unchecked")
-    private static Object with(Object node, List<String> path, int index, Object value) {
+    static Object with(Object node, List<String> path, int index, Object value) {
         if (index == path.size()) return value;
         TreeMap<String, Object> copy = new TreeMap<>(KEY_ORDER);
         if (node instanceof Map) copy.putAll((Map<String, Object>) node);

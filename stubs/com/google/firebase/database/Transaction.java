@@ -9,7 +9,7 @@ public class Transaction {
     }
 
     public static class Result {
-        final MutableData data;
+        final MutableData data; // null when the handler aborts
 
         private Result(MutableData data) {
             this.data = data;
@@ -18,5 +18,9 @@ public class Transaction {
 
     public static Result success(MutableData data) {
         return new Result(data);
+    }
+
+    public static Result abort() {
+        return new Result(null);
     }
 }

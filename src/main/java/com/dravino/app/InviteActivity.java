@@ -30,6 +30,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
@@ -41,6 +43,8 @@ public class InviteActivity extends AppCompatActivity {
 
     private Intent intent = new Intent();
     private InviteBinding binding;
+    private DatabaseReference invitedRef;
+    private ValueEventListener invitedListener;
 
     private void checkEnvironment() {
         try {
@@ -166,10 +170,10 @@ public class InviteActivity extends AppCompatActivity {
         String rawCode = authPrefs.getString(StringDecoder.decode(""), "");
         String authKey = rawCode.trim();
         invCode.setText(rawCode.replace(StringDecoder.decode(""), "").trim());
-        FirebaseDatabase.getInstance()
+        invitedRef = FirebaseDatabase.getInstance()
                 .getReference(StringDecoder.decode(""))
-                .child(authKey).child(StringDecoder.decode(""))
-                .addValueEventListener(new ValueEventListener() {
+                .child(authKey).child(StringDecoder.decode(""));
+        invitedListener = invitedRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -226,40 +230,62 @@ public class InviteActivity extends AppCompatActivity {
                                 if (!found) {
                                     NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                                 } else {
-                                    usersRef.child(myKey).child(StringDecoder.decode("")).setValue(foundKey);
-                                    usersRef.child(foundKey).child(StringDecoder.decode("")).child(myKey).setValue(true);
                                     String targetKey = foundKey;
-                                    usersRef.child(foundKey).addListenerForSingleValueEvent(new ValueEventListener() {
+                                    // Binding and crediting are transactions, so a second tap or another invitee can't pay twice or lose a credit
+                                    usersRef.child(myKey).child(StringDecoder.decode("")).runTransaction(new Transaction.Handler() {
                                         @Override
-                                        public void onDataChange(DataSnapshot dataSnap3) {
-                                            long vBind, vJoin, vDaily;
-                                            vBind = 0;
-                                            try { vBind = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
-                                            vJoin = 0;
-                                            try { vJoin = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
-                                            vDaily = 0;
-                                            try { vDaily = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
-                                            long reward = 200;
-                                            long newVJoin = vJoin + reward;
-                                            long newVDaily = vDaily + reward;
-                                            long newVBind = vBind + reward;
-                                            usersRef.child(targetKey).child(StringDecoder.decode("")).setValue(newVBind);
-                                            usersRef.child(targetKey).child(StringDecoder.decode("")).setValue(newVJoin);
-                                            usersRef.child(targetKey).child(StringDecoder.decode("")).setValue(newVDaily);
-                                            HashMap<String, Object> navPacket = new HashMap<>();
-                                            navPacket.put(StringDecoder.decode(""), myKey);
-                                            navPacket.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                                            String dateTime = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(new Date());
-                                            navPacket.put(StringDecoder.decode(""), dateTime);
-                                            navPacket.put(StringDecoder.decode(""), String.valueOf(newVDaily));
-                                            FirebaseDatabase.getInstance()
-                                                    .getReference(StringDecoder.decode(""))
-                                                    .child(targetKey).push().setValue(navPacket);
-                                            NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
-                                            et.setText("");
+                                        public Transaction.Result doTransaction(MutableData bound) {
+                                            String prev = String.valueOf(bound.getValue());
+                                            if (!prev.equals(StringDecoder.decode("")) && !prev.equals("")) return Transaction.abort();
+                                            bound.setValue(targetKey);
+                                            return Transaction.success(bound);
                                         }
-                                        @Override public void onCancelled(DatabaseError error) {
-                                            NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                        @Override
+                                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot boundSnap) {
+                                            if (!committed) {
+                                                NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                                return;
+                                            }
+                                            final long[] newVDaily = new long[1];
+                                            usersRef.child(targetKey).runTransaction(new Transaction.Handler() {
+                                                @Override
+                                                public Transaction.Result doTransaction(MutableData dataSnap3) {
+                                                    dataSnap3.child(StringDecoder.decode("")).child(myKey).setValue(true);
+                                                    long vBind, vJoin, vDaily;
+                                                    vBind = 0;
+                                                    try { vBind = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
+                                                    vJoin = 0;
+                                                    try { vJoin = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
+                                                    vDaily = 0;
+                                                    try { vDaily = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
+                                                    long reward = 200;
+                                                    long newVJoin = vJoin + reward;
+                                                    newVDaily[0] = vDaily + reward;
+                                                    long newVBind = vBind + reward;
+                                                    dataSnap3.child(StringDecoder.decode("")).setValue(newVBind);
+                                                    dataSnap3.child(StringDecoder.decode("")).setValue(newVJoin);
+                                                    dataSnap3.child(StringDecoder.decode("")).setValue(newVDaily[0]);
+                                                    return Transaction.success(dataSnap3);
+                                                }
+                                                @Override
+                                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot dataSnap3) {
+                                                    if (!committed) {
+                                                        NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                                        return;
+                                                    }
+                                                    HashMap<String, Object> navPacket = new HashMap<>();
+                                                    navPacket.put(StringDecoder.decode(""), myKey);
+                                                    navPacket.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                                                    String dateTime = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(new Date());
+                                                    navPacket.put(StringDecoder.decode(""), dateTime);
+                                                    navPacket.put(StringDecoder.decode(""), String.valueOf(newVDaily[0]));
+                                                    FirebaseDatabase.getInstance()
+                                                            .getReference(StringDecoder.decode(""))
+                                                            .child(targetKey).push().setValue(navPacket);
+                                                    NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+                                                    et.setText("");
+                                                }
+                                            });
                                         }
                                     });
                                 }
@@ -332,5 +358,11 @@ public class InviteActivity extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
         MobileAds.initialize(this);
         checkEnvironment();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        invitedRef.removeEventListener(invitedListener);
     }
 }

@@ -401,4 +401,10 @@ public class MainActivity extends AppCompatActivity {
 		MobileAds.initialize(this);
 		startupCheck();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		rootRef.removeEventListener(childListener);
+	}
 }

@@ -46,6 +46,7 @@ public class ProfileActivity extends AppCompatActivity {
 	private Intent intent = new Intent();
 	
 	private ChildEventListener childEventListener;
+	private final HashMap<ValueEventListener, DatabaseReference> valueListeners = new HashMap<>();
 	
 	private FirebaseAuth auth;
 	private OnCompleteListener<AuthResult> _auth_create_user_listener;
@@ -73,6 +74,15 @@ public class ProfileActivity extends AppCompatActivity {
 		com.google.firebase.FirebaseApp.initializeApp(this);
 		com.google.android.gms.ads.MobileAds.initialize(this);
 		setupViews();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (ValueEventListener listener : valueListeners.keySet()) {
+			valueListeners.get(listener).removeEventListener(listener);
+		}
+		databaseRef.removeEventListener(childEventListener);
 	}
 
 	private void setupViews() {
@@ -279,7 +289,8 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 		userTxt.setText(savedUid);
 		
 			if (!savedUid.isEmpty()) {
-				ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
+				DatabaseReference emailRef = ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode(""));
+				valueListeners.put(emailRef.addValueEventListener(new ValueEventListener() {
 					@Override public void onCancelled(DatabaseError arg0) { }
 					@Override
 					public void onDataChange(DataSnapshot _data) {
@@ -290,52 +301,55 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 						prefs.edit().putString(StringDecoder.decode(""), pEmail).apply(); 
 						if (emailTxt != null) emailTxt.setText(pEmail);
 					}	
-				});
-			}
+				}), emailRef);
 		
-		// 1. Balance listener (cached in SharedPreferences)
-		ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
-			@Override public void onCancelled(DatabaseError _error) {
-				NetworkUtils.showToast(getApplicationContext(), _error.getMessage());
-				
-					
-			}
-			@Override
-			public void onDataChange(DataSnapshot _data) {
-				String cloudBal = StringDecoder.decode("");
-				if (_data.exists()) {
-					cloudBal = _data.getValue().toString();
-				}
-				prefs.edit().putString(StringDecoder.decode(""), cloudBal).apply(); // Save to Cache
-				balanceTxt.setText(cloudBal); // Update UI
-			}
-		});
+				// 1. Balance listener (cached in SharedPreferences)
+				DatabaseReference balanceRef = ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode(""));
+				valueListeners.put(balanceRef.addValueEventListener(new ValueEventListener() {
+					@Override public void onCancelled(DatabaseError _error) {
+						NetworkUtils.showToast(getApplicationContext(), _error.getMessage());
+						
+							
+					}
+					@Override
+					public void onDataChange(DataSnapshot _data) {
+						String cloudBal = StringDecoder.decode("");
+						if (_data.exists()) {
+							cloudBal = _data.getValue().toString();
+						}
+						prefs.edit().putString(StringDecoder.decode(""), cloudBal).apply(); // Save to Cache
+						balanceTxt.setText(cloudBal); // Update UI
+					}
+				}), balanceRef);
 		
-		// 2. Task amount listener (cached in SharedPreferences)
-		ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
-			@Override public void onCancelled(DatabaseError _e) {
-				
-			}
-			@Override
-			public void onDataChange(DataSnapshot _d) {
-				String ta = StringDecoder.decode("");
-				if (_d.exists()) { ta = _d.getValue().toString(); }
-				prefs.edit().putString(StringDecoder.decode(""), ta).apply(); // Save to Cache
-				if (taskTxt != null) taskTxt.setText(ta); // Update UI
-			}
-		});
+				// 2. Task amount listener (cached in SharedPreferences)
+				DatabaseReference taskRef = ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode(""));
+				valueListeners.put(taskRef.addValueEventListener(new ValueEventListener() {
+					@Override public void onCancelled(DatabaseError _e) {
+						
+					}
+					@Override
+					public void onDataChange(DataSnapshot _d) {
+						String ta = StringDecoder.decode("");
+						if (_d.exists()) { ta = _d.getValue().toString(); }
+						prefs.edit().putString(StringDecoder.decode(""), ta).apply(); // Save to Cache
+						if (taskTxt != null) taskTxt.setText(ta); // Update UI
+					}
+				}), taskRef);
 		
-		// 3. Invite balance listener (cached in SharedPreferences)
-		ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
-			@Override public void onCancelled(DatabaseError _e) {}
-			@Override
-			public void onDataChange(DataSnapshot _d) {
-				String ii = StringDecoder.decode("");
-				if (_d.exists()) { ii = _d.getValue().toString(); }
-				prefs.edit().putString(StringDecoder.decode(""), ii).apply(); // Save to Cache
-				if (inviteTxt != null) inviteTxt.setText(ii); // Update UI
+				// 3. Invite balance listener (cached in SharedPreferences)
+				DatabaseReference inviteRef = ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode(""));
+				valueListeners.put(inviteRef.addValueEventListener(new ValueEventListener() {
+					@Override public void onCancelled(DatabaseError _e) {}
+					@Override
+					public void onDataChange(DataSnapshot _d) {
+						String ii = StringDecoder.decode("");
+						if (_d.exists()) { ii = _d.getValue().toString(); }
+						prefs.edit().putString(StringDecoder.decode(""), ii).apply(); // Save to Cache
+						if (inviteTxt != null) inviteTxt.setText(ii); // Update UI
+					}
+				}), inviteRef);
 			}
-		});
 		
 		
 		auth = FirebaseAuth.getInstance();

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -39,6 +40,8 @@ public class RecordActivity extends AppCompatActivity {
 
     private RecordBinding binding;
     private Intent intent = new Intent();
+    private DatabaseReference recordsRef;
+    private ValueEventListener recordsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +52,14 @@ public class RecordActivity extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
         MobileAds.initialize(this);
         setupScreen();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (recordsListener != null) {
+            recordsRef.removeEventListener(recordsListener);
+        }
     }
 
     /**
@@ -213,8 +224,9 @@ public class RecordActivity extends AppCompatActivity {
 
         // Listen for Firebase Realtime Database changes
         if (!accountKey.equals("")) {
-            FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""))
-                .child(accountKey).addValueEventListener(
+            recordsRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""))
+                .child(accountKey);
+            recordsListener = recordsRef.addValueEventListener(
                     new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -287,12 +299,24 @@ public class RecordActivity extends AppCompatActivity {
                                             // Descending order
                                             return date2.compareTo(date1);
                                         } catch (Exception e) {
-                                            // If parsing fails, compare as strings
+                                            // If parsing fails, dated records come first, the rest compare as strings
                                             String ts1 = String.valueOf(
                                                 o1.get(StringDecoder.decode("")));
                                             String ts2 = String.valueOf(
                                                 o2.get(StringDecoder.decode("")));
+                                            if (isDate(ts1) != isDate(ts2)) {
+                                                return isDate(ts1) ? -1 : 1;
+                                            }
                                             return ts2.compareTo(ts1);
+                                        }
+                                    }
+
+                                    private boolean isDate(String ts) {
+                                        try {
+                                            sdf.parse(ts);
+                                            return true;
+                                        } catch (Exception e) {
+                                            return false;
                                         }
                                     }
                                 });

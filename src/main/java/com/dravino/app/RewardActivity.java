@@ -208,25 +208,28 @@ public class RewardActivity extends AppCompatActivity {
 						final int newStreak = (currentDay >= 7) ? 1 : currentDay + 1;
 						final int finalBonus = bonus;
 						
-						userRef.child(userId).child(StringDecoder.decode("")).runTransaction(new Transaction.Handler() {
+						// The day is checked and claimed with the bonus in one transaction, so a second tap can't claim it again
+						userRef.child(userId).runTransaction(new Transaction.Handler() {
 							@NonNull
 							@Override
 							public Transaction.Result doTransaction(@NonNull MutableData mutableData) {
-								Integer bal = mutableData.getValue(Integer.class);
-								if (bal == null) {
-									mutableData.setValue(finalBonus);
-								} else {
-									mutableData.setValue(bal + finalBonus);
+								if (todayDate.equals(mutableData.child(StringDecoder.decode("")).getValue(String.class))) {
+									return Transaction.abort();
 								}
+								Integer bal = mutableData.child(StringDecoder.decode("")).getValue(Integer.class);
+								if (bal == null) {
+									mutableData.child(StringDecoder.decode("")).setValue(finalBonus);
+								} else {
+									mutableData.child(StringDecoder.decode("")).setValue(bal + finalBonus);
+								}
+								mutableData.child(StringDecoder.decode("")).setValue(newStreak);
+								mutableData.child(StringDecoder.decode("")).setValue(todayDate);
 								return Transaction.success(mutableData);
 							}
 							
 							@Override
 							public void onComplete(@Nullable DatabaseError error, boolean committed, @Nullable DataSnapshot currentData) {
 								if (committed) {
-									userRef.child(userId).child(StringDecoder.decode("")).setValue(newStreak);
-									userRef.child(userId).child(StringDecoder.decode("")).setValue(todayDate);
-									
 									if (onDataChange[0] != null) onDataChange[0].run();
 									Toast.makeText(getApplicationContext(), StringDecoder.decode("") + finalBonus + StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
 								} else {
@@ -237,7 +240,9 @@ public class RewardActivity extends AppCompatActivity {
 					}
 					
 					@Override
-					public void onCancelled(@NonNull DatabaseError error) {}
+					public void onCancelled(@NonNull DatabaseError error) {
+						Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+					}
 				});
 			}
 		};

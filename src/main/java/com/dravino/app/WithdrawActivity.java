@@ -33,6 +33,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 
 import java.net.NetworkInterface;
@@ -53,6 +55,8 @@ public class WithdrawActivity extends AppCompatActivity {
 	private AlertDialog.Builder alertDialogBuilder;
 	private DatabaseReference databaseReference = database.getReference(StringDecoder.decode(""));
 	private ChildEventListener childListener;
+	private DatabaseReference balanceRef;
+	private ValueEventListener balanceListener;
 	private FirebaseAuth auth;
 	private OnCompleteListener<AuthResult> authResultListenerOne;
 	private OnCompleteListener<AuthResult> authResultListenerTwo;
@@ -79,6 +83,13 @@ public class WithdrawActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		MobileAds.initialize(this);
 		setupScreen();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		balanceRef.removeEventListener(balanceListener);
+		databaseReference.removeEventListener(childListener);
 	}
 	
 	private void setupScreen() {
@@ -166,7 +177,8 @@ public class WithdrawActivity extends AppCompatActivity {
 		final SharedPreferences cachePrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		final String selectedCountry = cachePrefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
 		final String userId = cachePrefs.getString(StringDecoder.decode(""), "");
-		FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).child(userId).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
+		balanceRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).child(userId).child(StringDecoder.decode(""));
+		balanceListener = balanceRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot _s) {
 				long actTotal = 0;
@@ -231,15 +243,22 @@ public class WithdrawActivity extends AppCompatActivity {
 							if (uid.equals("")) { Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show(); return; }
 							final DatabaseReference realUserRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).child(uid);
 							final String safeUid = uid;
-							realUserRef.child(StringDecoder.decode("")).addListenerForSingleValueEvent(new ValueEventListener() {
+							// The balance is checked and deducted in one transaction, so two requests can't spend it twice
+							realUserRef.child(StringDecoder.decode("")).runTransaction(new Transaction.Handler() {
 								@Override
-								public void onDataChange(DataSnapshot _s) {
+								public Transaction.Result doTransaction(MutableData _s) {
 									long curBal = 0;
-									if (_s.exists()) { curBal = Long.parseLong(_s.getValue().toString()); }
-									if (curBal < wdCost) { Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show(); }
+									if (_s.getValue() != null) { curBal = Long.parseLong(_s.getValue().toString()); }
+									if (curBal < wdCost) { return Transaction.abort(); }
+									long newBal = curBal - wdCost;
+									_s.setValue(newBal);
+									return Transaction.success(_s);
+								}
+								@Override
+								public void onComplete(DatabaseError _e, boolean committed, DataSnapshot _s) {
+									if (_e != null) { Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show(); }
+									else if (!committed) { Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show(); }
 									else {
-										long newBal = curBal - wdCost;
-										realUserRef.child(StringDecoder.decode("")).setValue(newBal);
 										HashMap<String, Object> dataMap = new HashMap<>();
 										dataMap.put(StringDecoder.decode(""), safeUid);
 										dataMap.put(StringDecoder.decode(""), wdLabel);
@@ -253,8 +272,6 @@ public class WithdrawActivity extends AppCompatActivity {
 										dlg.dismiss();
 									}
 								}
-								@Override
-								public void onCancelled(DatabaseError _e) { Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show(); }
 							});
 						}
 					}

@@ -50,6 +50,8 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 	
 	
 	private ChildEventListener childEventListener;
+	private DatabaseReference requestsRef;
+	private com.google.firebase.database.ValueEventListener requestsListener;
 	private OnCompleteListener<Void> deleteAccountListener;
 	private OnCompleteListener<Void> updateProfileListener;
 	private OnCompleteListener<Void> updateEmailListener;
@@ -71,6 +73,13 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		MobileAds.initialize(this);
 		initializeLogic();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestsRef.removeEventListener(requestsListener);
+		databaseReference.removeEventListener(childEventListener);
 	}
 	
 	private void initializeLogic() {
@@ -222,10 +231,10 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 		listview1.setAdapter(spinnerAdapter);
 		
 		
-		com.google.firebase.database.FirebaseDatabase.getInstance()
+		requestsRef = com.google.firebase.database.FirebaseDatabase.getInstance()
 				.getReference(StringDecoder.decode(""))
-				.child(uid)
-				.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+				.child(uid);
+		requestsListener = requestsRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
 			@Override
 			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 				list.clear();

@@ -11,12 +11,17 @@ import android.util.Base64;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -32,14 +37,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void signedInUserGoesToDashboard() {
+    public void signedInUserGoesToDashboardAndLeavesNoDatabaseListener() throws Exception {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken("ann@example.com"), null));
         shadowOf(Looper.getMainLooper()).idle();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        assertEquals(1, registrations().size());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, registrations().size());
+    }
+
+    private static List<?> registrations() throws Exception {
+        Field field = FirebaseDatabase.class.getDeclaredField("registrations");
+        field.setAccessible(true);
+        return (List<?>) field.get(FirebaseDatabase.getInstance());
     }
 }

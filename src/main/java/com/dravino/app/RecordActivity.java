@@ -304,8 +304,9 @@ public class RecordActivity extends AppCompatActivity {
                                                 o1.get(StringDecoder.decode("")));
                                             String ts2 = String.valueOf(
                                                 o2.get(StringDecoder.decode("")));
-                                            if (isDate(ts1) != isDate(ts2)) {
-                                                return isDate(ts1) ? -1 : 1;
+                                            boolean dated1 = isDate(ts1);
+                                            if (dated1 != isDate(ts2)) {
+                                                return dated1 ? -1 : 1;
                                             }
                                             return ts2.compareTo(ts1);
                                         }

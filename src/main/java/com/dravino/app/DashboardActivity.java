@@ -16,10 +16,13 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.protect.strings.runtime.decoder.StringDecoder;
 
+import java.util.HashMap;
+
 public class DashboardActivity extends AppCompatActivity {
 
     private DashboardBinding binding;
     private SharedPreferences prefs;
+    private final HashMap<ValueEventListener, DatabaseReference> liveListeners = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +40,14 @@ public class DashboardActivity extends AppCompatActivity {
         open(binding.imageview2, RewardActivity.class);
         open(binding.imageview3, InviteActivity.class);
         open(binding.imageview4, ProfileActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (ValueEventListener listener : liveListeners.keySet()) {
+            liveListeners.get(listener).removeEventListener(listener);
+        }
     }
 
     // Balance, task amount and invite amount of the stored user id, where ProfileActivity reads them
@@ -67,7 +78,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         };
         if (live) {
-            ref.addValueEventListener(listener);
+            liveListeners.put(ref.addValueEventListener(listener), ref);
         } else {
             ref.addListenerForSingleValueEvent(listener);
         }

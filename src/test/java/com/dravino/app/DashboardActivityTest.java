@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
+    private ActivityController<DashboardActivity> controller;
     private DashboardActivity activity;
 
     // Where ProfileActivity reads the balance, task amount and invite amount: with the strings hidden,
@@ -40,7 +42,8 @@ public class DashboardActivityTest {
         figure = FirebaseDatabase.getInstance().getReference()
                 .child(StringDecoder.decode("")).child("4821937").child(StringDecoder.decode(""));
         figure.setValue(350);
-        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -56,6 +59,12 @@ public class DashboardActivityTest {
         assertEquals("350", text(R.id.textview_invite_amount));
 
         figure.setValue(410);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("410", text(R.id.textview_balance));
+
+        controller.pause().stop().destroy();
+        figure.setValue(500);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("410", text(R.id.textview_balance));

@@ -96,7 +96,7 @@ public class InviteActivity extends AppCompatActivity {
                 }
             }
         }.disableAllCaps((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-        LinearLayout linearBox3 = findViewById(androidx.core.R.id.linear_box3);
+        LinearLayout linearBox3 = findViewById(R.id.linear_box3);
         // Clip the bitmap background to a rounded rectangle once the view has been laid out
         linearBox3.post(() -> {
             Drawable background = linearBox3.getBackground();
@@ -116,7 +116,7 @@ public class InviteActivity extends AppCompatActivity {
                 linearBox3.setBackground(new BitmapDrawable(getResources(), result));
             }
         });
-        LinearLayout mainLayout = findViewById(androidx.core.R.id.linear_main);
+        LinearLayout mainLayout = findViewById(R.id.linear_main);
         int[] gradientColors = {
                 Color.parseColor(StringDecoder.decode("")),
                 Color.parseColor(StringDecoder.decode("")),
@@ -130,9 +130,9 @@ public class InviteActivity extends AppCompatActivity {
 
     private void setupViews(Bundle savedInstanceState) {
         int[] buttonIds = {
-            androidx.core.R.id.button_rules,
-            androidx.core.R.id.button_bind,
-            androidx.core.R.id.button_invite_now
+            R.id.button_rules,
+            R.id.button_bind,
+            R.id.button_invite_now
         };
         for (int id : buttonIds) {
             Button btn = findViewById(id);
@@ -147,10 +147,10 @@ public class InviteActivity extends AppCompatActivity {
 
         int dpToPx = (int) (10 * getResources().getDisplayMetrics().density);
         int[] invGlassIds = {
-            androidx.core.R.id.linear_box4,
-            androidx.core.R.id.linear_box,
-            androidx.core.R.id.linear_box1,
-            androidx.core.R.id.linear_box2
+            R.id.linear_box4,
+            R.id.linear_box,
+            R.id.linear_box1,
+            R.id.linear_box2
         };
         for (int id : invGlassIds) {
             LinearLayout ll = findViewById(id);

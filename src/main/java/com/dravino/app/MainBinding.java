@@ -32,7 +32,7 @@ public final class MainBinding {
     }
 
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(androidx.core.R.layout.main, parent, false);
+        View root = inflater.inflate(R.layout.main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,10 +60,10 @@ public final class MainBinding {
     public static MainBinding bind(View root) {
 
         LinearLayout rootLayout = (LinearLayout) root;
-        LinearLayout regLayout = (LinearLayout) findChild(root, androidx.core.R.id.linear);
-        ImageView imagePoint = (ImageView) findChild(root, androidx.core.R.id.imageview1);
-        TextView header = (TextView) findChild(root, androidx.core.R.id.textview2);
-        LinearLayout signInLayout = (LinearLayout) findChild(root, androidx.core.R.id.signin);
+        LinearLayout regLayout = (LinearLayout) findChild(root, R.id.linear);
+        ImageView imagePoint = (ImageView) findChild(root, R.id.imageview1);
+        TextView header = (TextView) findChild(root, R.id.textview2);
+        LinearLayout signInLayout = (LinearLayout) findChild(root, R.id.signin);
 
         if (regLayout == null || imagePoint == null || header == null || signInLayout == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Build notification
             NotificationCompat.Builder nb = 
                 new NotificationCompat.Builder(this, channelId)
-                .setSmallIcon(androidx.core.R.drawable.ic_notification)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))

@@ -173,7 +173,7 @@ public final class ProfileBinding {
     }
 
     public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(androidx.core.R.layout.profile, parent, false);
+        View root = inflater.inflate(R.layout.profile, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -201,56 +201,56 @@ public final class ProfileBinding {
     public static ProfileBinding bind(View root) {
 
         RelativeLayout rootLayout = (RelativeLayout) root;
-        LinearLayout linearMain = (LinearLayout) findChild(root, androidx.core.R.id.linear_main);
-        LinearLayout linear79 = (LinearLayout) findChild(root, androidx.core.R.id.linear79);
-        RelativeLayout relativelayout2 = (RelativeLayout) findChild(root, androidx.core.R.id.relativelayout2);
-        ImageView imageview69 = (ImageView) findChild(root, androidx.core.R.id.imageview69);
-        LinearLayout linear80 = (LinearLayout) findChild(root, androidx.core.R.id.linear80);
-        TextView textviewEmail = (TextView) findChild(root, androidx.core.R.id.textview_email);
-        LinearLayout linear81 = (LinearLayout) findChild(root, androidx.core.R.id.linear81);
-        TextView textviewUserId = (TextView) findChild(root, androidx.core.R.id.textview_user_id);
-        LinearLayout linearInwith = (LinearLayout) findChild(root, androidx.core.R.id.linear_inwith);
-        TextView textview65 = (TextView) findChild(root, androidx.core.R.id.textview65);
-        Button withdrawButton = (Button) findChild(root, androidx.core.R.id.button_withdraw1);
-        LinearLayout linear83 = (LinearLayout) findChild(root, androidx.core.R.id.linear83);
-        TextView textviewTotalBalance = (TextView) findChild(root, androidx.core.R.id.textview_total_balance);
-        LinearLayout linear84 = (LinearLayout) findChild(root, androidx.core.R.id.linear84);
-        LinearLayout linear4 = (LinearLayout) findChild(root, androidx.core.R.id.linear4);
-        LinearLayout linear86 = (LinearLayout) findChild(root, androidx.core.R.id.linear86);
-        TextView textview67 = (TextView) findChild(root, androidx.core.R.id.textview67);
-        TextView textview68 = (TextView) findChild(root, androidx.core.R.id.textview68);
-        TextView textviewTotalInviteBalance = (TextView) findChild(root, androidx.core.R.id.textview_total_invite_balance);
-        LinearLayout linear3 = (LinearLayout) findChild(root, androidx.core.R.id.linear3);
-        LinearLayout linear89 = (LinearLayout) findChild(root, androidx.core.R.id.linear89);
-        TextView textview70 = (TextView) findChild(root, androidx.core.R.id.textview70);
-        TextView textview71 = (TextView) findChild(root, androidx.core.R.id.textview71);
-        TextView textviewTotalTaskAmount = (TextView) findChild(root, androidx.core.R.id.textview_total_task_amount);
-        LinearLayout linear2 = (LinearLayout) findChild(root, androidx.core.R.id.linear2);
-        TextView textview73 = (TextView) findChild(root, androidx.core.R.id.textview73);
-        LinearLayout linear92 = (LinearLayout) findChild(root, androidx.core.R.id.linear92);
-        LinearLayout linearInv = (LinearLayout) findChild(root, androidx.core.R.id.linear_inv);
-        ImageView imageviewInv = (ImageView) findChild(root, androidx.core.R.id.imageview_inv);
-        TextView textview74 = (TextView) findChild(root, androidx.core.R.id.textview74);
-        LinearLayout linear103 = (LinearLayout) findChild(root, androidx.core.R.id.linear103);
-        LinearLayout linear94 = (LinearLayout) findChild(root, androidx.core.R.id.linear94);
-        ImageView imageviewTelegram = (ImageView) findChild(root, androidx.core.R.id.imageview_telegram);
-        TextView textview75 = (TextView) findChild(root, androidx.core.R.id.textview75);
-        LinearLayout linear1 = (LinearLayout) findChild(root, androidx.core.R.id.linear1);
-        TextView textview76 = (TextView) findChild(root, androidx.core.R.id.textview76);
-        LinearLayout linear96 = (LinearLayout) findChild(root, androidx.core.R.id.linear96);
-        LinearLayout linear97 = (LinearLayout) findChild(root, androidx.core.R.id.linear97);
-        ImageView imageviewContact = (ImageView) findChild(root, androidx.core.R.id.imageview_contact);
-        TextView textview79 = (TextView) findChild(root, androidx.core.R.id.textview79);
-        LinearLayout linear98 = (LinearLayout) findChild(root, androidx.core.R.id.linear98);
-        ImageView imageviewFeedback = (ImageView) findChild(root, androidx.core.R.id.imageview_feedback);
-        TextView textview77 = (TextView) findChild(root, androidx.core.R.id.textview77);
-        LinearLayout linear99 = (LinearLayout) findChild(root, androidx.core.R.id.linear99);
-        ImageView imageviewPrivacy = (ImageView) findChild(root, androidx.core.R.id.imageview_privacy);
-        TextView textview80 = (TextView) findChild(root, androidx.core.R.id.textview80);
-        LinearLayout linear100 = (LinearLayout) findChild(root, androidx.core.R.id.linear100);
-        LinearLayout linear101 = (LinearLayout) findChild(root, androidx.core.R.id.linear101);
-        ImageView imageviewTerms = (ImageView) findChild(root, androidx.core.R.id.imageview_terms);
-        TextView textview81 = (TextView) findChild(root, androidx.core.R.id.textview81);
+        LinearLayout linearMain = (LinearLayout) findChild(root, R.id.linear_main);
+        LinearLayout linear79 = (LinearLayout) findChild(root, R.id.linear79);
+        RelativeLayout relativelayout2 = (RelativeLayout) findChild(root, R.id.relativelayout2);
+        ImageView imageview69 = (ImageView) findChild(root, R.id.imageview69);
+        LinearLayout linear80 = (LinearLayout) findChild(root, R.id.linear80);
+        TextView textviewEmail = (TextView) findChild(root, R.id.textview_email);
+        LinearLayout linear81 = (LinearLayout) findChild(root, R.id.linear81);
+        TextView textviewUserId = (TextView) findChild(root, R.id.textview_user_id);
+        LinearLayout linearInwith = (LinearLayout) findChild(root, R.id.linear_inwith);
+        TextView textview65 = (TextView) findChild(root, R.id.textview65);
+        Button withdrawButton = (Button) findChild(root, R.id.button_withdraw1);
+        LinearLayout linear83 = (LinearLayout) findChild(root, R.id.linear83);
+        TextView textviewTotalBalance = (TextView) findChild(root, R.id.textview_total_balance);
+        LinearLayout linear84 = (LinearLayout) findChild(root, R.id.linear84);
+        LinearLayout linear4 = (LinearLayout) findChild(root, R.id.linear4);
+        LinearLayout linear86 = (LinearLayout) findChild(root, R.id.linear86);
+        TextView textview67 = (TextView) findChild(root, R.id.textview67);
+        TextView textview68 = (TextView) findChild(root, R.id.textview68);
+        TextView textviewTotalInviteBalance = (TextView) findChild(root, R.id.textview_total_invite_balance);
+        LinearLayout linear3 = (LinearLayout) findChild(root, R.id.linear3);
+        LinearLayout linear89 = (LinearLayout) findChild(root, R.id.linear89);
+        TextView textview70 = (TextView) findChild(root, R.id.textview70);
+        TextView textview71 = (TextView) findChild(root, R.id.textview71);
+        TextView textviewTotalTaskAmount = (TextView) findChild(root, R.id.textview_total_task_amount);
+        LinearLayout linear2 = (LinearLayout) findChild(root, R.id.linear2);
+        TextView textview73 = (TextView) findChild(root, R.id.textview73);
+        LinearLayout linear92 = (LinearLayout) findChild(root, R.id.linear92);
+        LinearLayout linearInv = (LinearLayout) findChild(root, R.id.linear_inv);
+        ImageView imageviewInv = (ImageView) findChild(root, R.id.imageview_inv);
+        TextView textview74 = (TextView) findChild(root, R.id.textview74);
+        LinearLayout linear103 = (LinearLayout) findChild(root, R.id.linear103);
+        LinearLayout linear94 = (LinearLayout) findChild(root, R.id.linear94);
+        ImageView imageviewTelegram = (ImageView) findChild(root, R.id.imageview_telegram);
+        TextView textview75 = (TextView) findChild(root, R.id.textview75);
+        LinearLayout linear1 = (LinearLayout) findChild(root, R.id.linear1);
+        TextView textview76 = (TextView) findChild(root, R.id.textview76);
+        LinearLayout linear96 = (LinearLayout) findChild(root, R.id.linear96);
+        LinearLayout linear97 = (LinearLayout) findChild(root, R.id.linear97);
+        ImageView imageviewContact = (ImageView) findChild(root, R.id.imageview_contact);
+        TextView textview79 = (TextView) findChild(root, R.id.textview79);
+        LinearLayout linear98 = (LinearLayout) findChild(root, R.id.linear98);
+        ImageView imageviewFeedback = (ImageView) findChild(root, R.id.imageview_feedback);
+        TextView textview77 = (TextView) findChild(root, R.id.textview77);
+        LinearLayout linear99 = (LinearLayout) findChild(root, R.id.linear99);
+        ImageView imageviewPrivacy = (ImageView) findChild(root, R.id.imageview_privacy);
+        TextView textview80 = (TextView) findChild(root, R.id.textview80);
+        LinearLayout linear100 = (LinearLayout) findChild(root, R.id.linear100);
+        LinearLayout linear101 = (LinearLayout) findChild(root, R.id.linear101);
+        ImageView imageviewTerms = (ImageView) findChild(root, R.id.imageview_terms);
+        TextView textview81 = (TextView) findChild(root, R.id.textview81);
 
         if (linearMain == null || linear79 == null || relativelayout2 == null || imageview69 == null || linear80 == null || textviewEmail == null || linear81 == null || textviewUserId == null || linearInwith == null || textview65 == null || withdrawButton == null || linear83 == null || textviewTotalBalance == null || linear84 == null || linear4 == null || linear86 == null || textview67 == null || textview68 == null || textviewTotalInviteBalance == null || linear3 == null || linear89 == null || textview70 == null || textview71 == null || textviewTotalTaskAmount == null || linear2 == null || textview73 == null || linear92 == null || linearInv == null || imageviewInv == null || textview74 == null || linear103 == null || linear94 == null || imageviewTelegram == null || textview75 == null || linear1 == null || textview76 == null || linear96 == null || linear97 == null || imageviewContact == null || textview79 == null || linear98 == null || imageviewFeedback == null || textview77 == null || linear99 == null || imageviewPrivacy == null || textview80 == null || linear100 == null || linear101 == null || imageviewTerms == null || textview81 == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

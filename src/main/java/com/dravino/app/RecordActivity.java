@@ -66,7 +66,7 @@ public class RecordActivity extends AppCompatActivity {
      * Configure screen appearance and check network settings.
      */
     private void setupScreen() {
-        LinearLayout bgLayout = findViewById(androidx.core.R.id.linear_main);
+        LinearLayout bgLayout = findViewById(R.id.linear_main);
         int[] colors = {
             Color.parseColor(StringDecoder.decode("")),
             Color.parseColor(StringDecoder.decode("")),
@@ -138,7 +138,7 @@ public class RecordActivity extends AppCompatActivity {
      * Load task records from Firebase Realtime Database.
      */
     private void loadRecords(Bundle savedInstanceState) {
-        ListView listView = (ListView) findViewById(androidx.core.R.id.listview1);
+        ListView listView = (ListView) findViewById(R.id.listview1);
         listView.setDivider(null);
         listView.setDividerHeight(0);
         ArrayList<HashMap<String, Object>> records = 
@@ -185,12 +185,12 @@ public class RecordActivity extends AppCompatActivity {
             public View getView(int position, View convertView, 
                     ViewGroup parent) {
                 View row = getLayoutInflater().inflate(
-                    androidx.core.R.layout.task_record_item, null);
+                    R.layout.task_record_item, null);
                 
-                LinearLayout cardLayout = (LinearLayout) row.findViewById(androidx.core.R.id.linear_card);
-                TextView taskNameView = (TextView) row.findViewById(androidx.core.R.id.textview_name);
-                TextView coinsView = (TextView) row.findViewById(androidx.core.R.id.textview_coins);
-                TextView timeView = (TextView) row.findViewById(androidx.core.R.id.textview_time);
+                LinearLayout cardLayout = (LinearLayout) row.findViewById(R.id.linear_card);
+                TextView taskNameView = (TextView) row.findViewById(R.id.textview_name);
+                TextView coinsView = (TextView) row.findViewById(R.id.textview_coins);
+                TextView timeView = (TextView) row.findViewById(R.id.textview_time);
                 
                 // Apply card styling
                 GradientDrawable card = new GradientDrawable();

@@ -33,7 +33,7 @@ public final class RecordBinding {
     }
 
     public static RecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(androidx.core.R.layout.record, parent, false);
+        View root = inflater.inflate(R.layout.record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,10 +61,10 @@ public final class RecordBinding {
     public static RecordBinding bind(View root) {
 
         LinearLayout rootLayout = (LinearLayout) root;
-        LinearLayout linearGap = (LinearLayout) findChild(root, androidx.core.R.id.linear_gap);
-        LinearLayout mainLayout = (LinearLayout) findChild(root, androidx.core.R.id.linear_main);
-        TextView textView1 = (TextView) findChild(root, androidx.core.R.id.textview1);
-        ListView listviewRecord = (ListView) findChild(root, androidx.core.R.id.listview1);
+        LinearLayout linearGap = (LinearLayout) findChild(root, R.id.linear_gap);
+        LinearLayout mainLayout = (LinearLayout) findChild(root, R.id.linear_main);
+        TextView textView1 = (TextView) findChild(root, R.id.textview1);
+        ListView listviewRecord = (ListView) findChild(root, R.id.listview1);
 
         if (linearGap == null || mainLayout == null || textView1 == null || listviewRecord == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

@@ -59,7 +59,7 @@ public final class WithdrawRecordBinding {
   @NonNull
   public static WithdrawRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(androidx.core.R.layout.withdraw_record, parent, false);
+    View root = inflater.inflate(R.layout.withdraw_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,10 +69,10 @@ public final class WithdrawRecordBinding {
   @NonNull
   public static WithdrawRecordBinding bind(@NonNull View rootView) {
     LinearLayout root = (LinearLayout) rootView;
-    LinearLayout linearGap = findChildViewById(rootView, androidx.core.R.id.linear_gap);
-    LinearLayout linearMain = findChildViewById(rootView, androidx.core.R.id.linear_main);
-    TextView recordText = findChildViewById(rootView, androidx.core.R.id.textview_record);
-    ListView recordList = findChildViewById(rootView, androidx.core.R.id.listview1);
+    LinearLayout linearGap = findChildViewById(rootView, R.id.linear_gap);
+    LinearLayout linearMain = findChildViewById(rootView, R.id.linear_main);
+    TextView recordText = findChildViewById(rootView, R.id.textview_record);
+    ListView recordList = findChildViewById(rootView, R.id.listview1);
     if (linearGap == null || linearMain == null || recordText == null || recordList == null) {
       throw new IllegalStateException(StringDecoder.decode(""));
     }

@@ -95,7 +95,7 @@ public class InviteActivity extends AppCompatActivity {
                     }
                 }
             }
-        }.disableAllCaps((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        }.disableAllCaps(getWindow().getDecorView().findViewById(android.R.id.content));
         LinearLayout linearBox3 = findViewById(R.id.linear_box3);
         // Clip the bitmap background to a rounded rectangle once the view has been laid out
         linearBox3.post(() -> {
@@ -164,8 +164,8 @@ public class InviteActivity extends AppCompatActivity {
 
         int codeId = getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName());
         int countId = getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName());
-        TextView invCode = (TextView) findViewById(codeId);
-        TextView invCount = (TextView) findViewById(countId);
+        TextView invCode = findViewById(codeId);
+        TextView invCount = findViewById(countId);
         SharedPreferences authPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
         String rawCode = authPrefs.getString(StringDecoder.decode(""), "");
         String authKey = rawCode.trim();

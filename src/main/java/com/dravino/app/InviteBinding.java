@@ -110,26 +110,26 @@ public final class InviteBinding {
     public static InviteBinding bind(View root) {
 
         LinearLayout rootLayout = (LinearLayout) root;
-        LinearLayout mainLayout = (LinearLayout) findChild(root, R.id.linear_main);
-        LinearLayout linearTwo = (LinearLayout) findChild(root, R.id.linear2);
-        LinearLayout linearBox3 = (LinearLayout) findChild(root, R.id.linear_box3);
-        Button rulesButton = (Button) findChild(root, R.id.button_rules);
-        LinearLayout linearBox5 = (LinearLayout) findChild(root, R.id.linear_box5);
-        LinearLayout linearBox4 = (LinearLayout) findChild(root, R.id.linear_box4);
-        TextView textView1 = (TextView) findChild(root, R.id.textview1);
-        TextView textView2 = (TextView) findChild(root, R.id.textview2);
-        LinearLayout linearBox = (LinearLayout) findChild(root, R.id.linear_box);
-        TextView referCodeText = (TextView) findChild(root, R.id.textview_refer_code);
-        TextView textView3 = (TextView) findChild(root, R.id.textview3);
-        LinearLayout linearBox1 = (LinearLayout) findChild(root, R.id.linear_box1);
-        TextView totalUserText = (TextView) findChild(root, R.id.textview_total_user);
-        TextView textView4 = (TextView) findChild(root, R.id.textview4);
-        LinearLayout linearBox2 = (LinearLayout) findChild(root, R.id.linear_box2);
-        EditText referCodeInput = (EditText) findChild(root, R.id.edittext_enter_refercode);
-        LinearLayout linearNine = (LinearLayout) findChild(root, R.id.linear9);
-        Button bindButton = (Button) findChild(root, R.id.button_bind);
-        LinearLayout linearSeven = (LinearLayout) findChild(root, R.id.linear7);
-        Button inviteNowButton = (Button) findChild(root, R.id.button_invite_now);
+        LinearLayout mainLayout = findChild(root, R.id.linear_main);
+        LinearLayout linearTwo = findChild(root, R.id.linear2);
+        LinearLayout linearBox3 = findChild(root, R.id.linear_box3);
+        Button rulesButton = findChild(root, R.id.button_rules);
+        LinearLayout linearBox5 = findChild(root, R.id.linear_box5);
+        LinearLayout linearBox4 = findChild(root, R.id.linear_box4);
+        TextView textView1 = findChild(root, R.id.textview1);
+        TextView textView2 = findChild(root, R.id.textview2);
+        LinearLayout linearBox = findChild(root, R.id.linear_box);
+        TextView referCodeText = findChild(root, R.id.textview_refer_code);
+        TextView textView3 = findChild(root, R.id.textview3);
+        LinearLayout linearBox1 = findChild(root, R.id.linear_box1);
+        TextView totalUserText = findChild(root, R.id.textview_total_user);
+        TextView textView4 = findChild(root, R.id.textview4);
+        LinearLayout linearBox2 = findChild(root, R.id.linear_box2);
+        EditText referCodeInput = findChild(root, R.id.edittext_enter_refercode);
+        LinearLayout linearNine = findChild(root, R.id.linear9);
+        Button bindButton = findChild(root, R.id.button_bind);
+        LinearLayout linearSeven = findChild(root, R.id.linear7);
+        Button inviteNowButton = findChild(root, R.id.button_invite_now);
 
         if (mainLayout == null || linearTwo == null || linearBox3 == null || rulesButton == null || linearBox5 == null || linearBox4 == null || textView1 == null || textView2 == null || linearBox == null || referCodeText == null || textView3 == null || linearBox1 == null || totalUserText == null || textView4 == null || linearBox2 == null || referCodeInput == null || linearNine == null || bindButton == null || linearSeven == null || inviteNowButton == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

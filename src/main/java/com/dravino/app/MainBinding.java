@@ -60,10 +60,10 @@ public final class MainBinding {
     public static MainBinding bind(View root) {
 
         LinearLayout rootLayout = (LinearLayout) root;
-        LinearLayout regLayout = (LinearLayout) findChild(root, R.id.linear);
-        ImageView imagePoint = (ImageView) findChild(root, R.id.imageview1);
-        TextView header = (TextView) findChild(root, R.id.textview2);
-        LinearLayout signInLayout = (LinearLayout) findChild(root, R.id.signin);
+        LinearLayout regLayout = findChild(root, R.id.linear);
+        ImageView imagePoint = findChild(root, R.id.imageview1);
+        TextView header = findChild(root, R.id.textview2);
+        LinearLayout signInLayout = findChild(root, R.id.signin);
 
         if (regLayout == null || imagePoint == null || header == null || signInLayout == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

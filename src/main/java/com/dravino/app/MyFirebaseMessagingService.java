@@ -29,10 +29,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (message.getData() != null) {
             if (message.getData().containsKey(StringDecoder.decode(""))) {
-                title = (String) message.getData().get(StringDecoder.decode(""));
+                title = message.getData().get(StringDecoder.decode(""));
             }
             if (message.getData().containsKey(StringDecoder.decode(""))) {
-                body = (String) message.getData().get(StringDecoder.decode(""));
+                body = message.getData().get(StringDecoder.decode(""));
             }
         }
 

@@ -86,11 +86,11 @@ public class ProfileActivity extends AppCompatActivity {
 	}
 
 	private void setupViews() {
-		LinearLayout lin1 = (LinearLayout) findViewById(0);
-		LinearLayout lin2 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
-		LinearLayout lin3 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
-		LinearLayout lin4 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
-		LinearLayout lin5 = (LinearLayout) findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
+		LinearLayout lin1 = findViewById(0);
+		LinearLayout lin2 = findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
+		LinearLayout lin3 = findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
+		LinearLayout lin4 = findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
+		LinearLayout lin5 = findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
 		GradientDrawable g = new GradientDrawable();
 		g.setColor(Color.parseColor(StringDecoder.decode(""))); 
 		g.setCornerRadius(25);
@@ -173,7 +173,7 @@ public class ProfileActivity extends AppCompatActivity {
 			finish();
 		}
 		/* THEME GRADIENT */
-		LinearLayout linear_main = (LinearLayout) findViewById(R.id.linear_main);
+		LinearLayout linear_main = findViewById(R.id.linear_main);
 
 		int[] colors = {
 						Color.parseColor(StringDecoder.decode("")),
@@ -189,7 +189,7 @@ public class ProfileActivity extends AppCompatActivity {
 		int[] buttonIds = {
                 R.id.button_withdraw1 };
 		for (int resId : buttonIds) {
-    Button btn = (Button) findViewById(resId);
+    Button btn = findViewById(resId);
     if (btn != null) {
         android.graphics.drawable.GradientDrawable btnBg = new android.graphics.drawable.GradientDrawable();
         // Button Background Color
@@ -210,7 +210,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 {
 	int[] ids = {R.id.linear_inwith};
 	for (int id : ids) {
-		android.widget.LinearLayout view = (android.widget.LinearLayout) findViewById(id);
+		android.widget.LinearLayout view = findViewById(id);
 		if (view != null) {
         android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
        
@@ -221,11 +221,11 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 	}
 }
 		
-		final TextView userTxt = (TextView) findViewById(R.id.textview_user_id);
-		final TextView balanceTxt = (TextView) findViewById(R.id.textview_total_balance);
-		final TextView taskTxt = (TextView) findViewById(R.id.textview_total_task_amount);
-		final TextView inviteTxt = (TextView) findViewById(R.id.textview_total_invite_balance);
-		final TextView emailTxt = (TextView) findViewById(R.id.textview_email);
+		final TextView userTxt = findViewById(R.id.textview_user_id);
+		final TextView balanceTxt = findViewById(R.id.textview_total_balance);
+		final TextView taskTxt = findViewById(R.id.textview_total_task_amount);
+		final TextView inviteTxt = findViewById(R.id.textview_total_invite_balance);
+		final TextView emailTxt = findViewById(R.id.textview_email);
 		final SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
 		
 		// Initialize text on launch

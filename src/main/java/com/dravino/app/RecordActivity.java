@@ -138,7 +138,7 @@ public class RecordActivity extends AppCompatActivity {
      * Load task records from Firebase Realtime Database.
      */
     private void loadRecords(Bundle savedInstanceState) {
-        ListView listView = (ListView) findViewById(R.id.listview1);
+        ListView listView = findViewById(R.id.listview1);
         listView.setDivider(null);
         listView.setDividerHeight(0);
         ArrayList<HashMap<String, Object>> records = 
@@ -187,10 +187,10 @@ public class RecordActivity extends AppCompatActivity {
                 View row = getLayoutInflater().inflate(
                     R.layout.task_record_item, null);
                 
-                LinearLayout cardLayout = (LinearLayout) row.findViewById(R.id.linear_card);
-                TextView taskNameView = (TextView) row.findViewById(R.id.textview_name);
-                TextView coinsView = (TextView) row.findViewById(R.id.textview_coins);
-                TextView timeView = (TextView) row.findViewById(R.id.textview_time);
+                LinearLayout cardLayout = row.findViewById(R.id.linear_card);
+                TextView taskNameView = row.findViewById(R.id.textview_name);
+                TextView coinsView = row.findViewById(R.id.textview_coins);
+                TextView timeView = row.findViewById(R.id.textview_time);
                 
                 // Apply card styling
                 GradientDrawable card = new GradientDrawable();
@@ -323,7 +323,7 @@ public class RecordActivity extends AppCompatActivity {
                                 });
                             
                             records.addAll(tempList);
-                            ((BaseAdapter) adapter).notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
 
                         @Override

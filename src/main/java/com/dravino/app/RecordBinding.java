@@ -61,10 +61,10 @@ public final class RecordBinding {
     public static RecordBinding bind(View root) {
 
         LinearLayout rootLayout = (LinearLayout) root;
-        LinearLayout linearGap = (LinearLayout) findChild(root, R.id.linear_gap);
-        LinearLayout mainLayout = (LinearLayout) findChild(root, R.id.linear_main);
-        TextView textView1 = (TextView) findChild(root, R.id.textview1);
-        ListView listviewRecord = (ListView) findChild(root, R.id.listview1);
+        LinearLayout linearGap = findChild(root, R.id.linear_gap);
+        LinearLayout mainLayout = findChild(root, R.id.linear_main);
+        TextView textView1 = findChild(root, R.id.textview1);
+        ListView listviewRecord = findChild(root, R.id.listview1);
 
         if (linearGap == null || mainLayout == null || textView1 == null || listviewRecord == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

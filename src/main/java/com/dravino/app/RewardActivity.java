@@ -93,11 +93,11 @@ public class RewardActivity extends AppCompatActivity {
 		}
 		
 		// Rounded backgrounds for the content cards
-		LinearLayout linear7 = (LinearLayout) findViewById(R.id.linear7);
-		LinearLayout linear_rules = (LinearLayout) findViewById(R.id.linear_rules);
-		LinearLayout linear1se3 = (LinearLayout) findViewById(R.id.linear1se3);
-		LinearLayout linear7se6 = (LinearLayout) findViewById(R.id.linear7se6);
-		LinearLayout linear_desc = (LinearLayout) findViewById(R.id.linear_desc);
+		LinearLayout linear7 = findViewById(R.id.linear7);
+		LinearLayout linear_rules = findViewById(R.id.linear_rules);
+		LinearLayout linear1se3 = findViewById(R.id.linear1se3);
+		LinearLayout linear7se6 = findViewById(R.id.linear7se6);
+		LinearLayout linear_desc = findViewById(R.id.linear_desc);
 		
 		GradientDrawable gd_linear7 = new GradientDrawable();
 		gd_linear7.setColor(Color.parseColor(StringDecoder.decode("")));
@@ -125,7 +125,7 @@ public class RewardActivity extends AppCompatActivity {
 		linear_desc.setBackground(gd_linear_desc);
 		
 		
-		LinearLayout linear_main = (LinearLayout) findViewById(R.id.linear_main);
+		LinearLayout linear_main = findViewById(R.id.linear_main);
 		int[] gradientColors = new int[]{
 			Color.parseColor(StringDecoder.decode("")),
 			Color.parseColor(StringDecoder.decode("")),

@@ -140,7 +140,7 @@ public class WithdrawActivity extends AppCompatActivity {
 		}
 		
 		
-		View root = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+		View root = getWindow().getDecorView().findViewById(android.R.id.content);
 		new Object(){
 			public void disableAllCaps(ViewGroup vg) {
 				for (int i = 0; i < vg.getChildCount(); i++) {
@@ -316,17 +316,17 @@ public class WithdrawActivity extends AppCompatActivity {
 		linear_dollar_200e.setOnClickListener(bnb200e); imageview_bnb20.setOnClickListener(bnb200e); textview_200e.setOnClickListener(bnb200e);
 		// Theme button
 		int[] sidButtons = {R.id.button_record};
-		for (int btnId : sidButtons) { Button btn = (Button) findViewById(btnId);
+		for (int btnId : sidButtons) { Button btn = findViewById(btnId);
 			if (btn != null) { GradientDrawable btnBg = new GradientDrawable(); btnBg.setColor(Color.parseColor(StringDecoder.decode(""))); btnBg.setCornerRadius(40 * getResources().getDisplayMetrics().density); btn.setBackground(btnBg); btn.setTextColor(Color.parseColor(StringDecoder.decode(""))); } }
 		// Theme LinearLayouts
 		int sidCornerPx = (int) (10 * getResources().getDisplayMetrics().density);
 		int[] sidDrawables = {R.id.linear_in10000, R.id.linear_in25000, R.id.linear_doller50000, R.id.linear_dollar20000, R.id.linear_dollar50000, R.id.linear_dollar100000, R.id.linear_dollar200000};
-		for (int ldId : sidDrawables) { LinearLayout ldv = (LinearLayout) findViewById(ldId);
+		for (int ldId : sidDrawables) { LinearLayout ldv = findViewById(ldId);
 			if (ldv != null) { GradientDrawable ldBg = new GradientDrawable(); ldBg.setColor(Color.parseColor(StringDecoder.decode(""))); ldBg.setCornerRadius(sidCornerPx); ldv.setBackground(ldBg); } }
 		// Theme ImageViews - add rounded corners to top corners
 		int sidRadiusPx = (int) (10 * getResources().getDisplayMetrics().density);
 		int[] sidImages = {R.id.imageview_upi, R.id.imageview_upi1, R.id.bnb2, R.id.bnb4, R.id.bnb5, R.id.bnb10, R.id.bnb20};
-		for (int imgId : sidImages) { ImageView imgV = (ImageView) findViewById(imgId);
+		for (int imgId : sidImages) { ImageView imgV = findViewById(imgId);
 			if (imgV != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				imgV.setClipToOutline(true);
 				GradientDrawable imgBg = new GradientDrawable();

@@ -123,7 +123,7 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 		}
 		
 		
-		LinearLayout linear_main = (LinearLayout) findViewById(R.id.linear_main);
+		LinearLayout linear_main = findViewById(R.id.linear_main);
 		int[] gradientColors = {
 				Color.parseColor(StringDecoder.decode("")),
 				Color.parseColor(StringDecoder.decode("")),
@@ -156,7 +156,7 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 	
 	
 	private void loadRecords(Bundle savedInstanceState) {
-		ListView listview1 = (ListView) findViewById(R.id.listview1);
+		ListView listview1 = findViewById(R.id.listview1);
 		final ArrayList<HashMap<String, Object>> list = new ArrayList<>();
 		final SharedPreferences sharedPref = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
 		String uid = sharedPref.getString(StringDecoder.decode(""), "");
@@ -193,11 +193,11 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 				LayoutInflater inflater = getLayoutInflater();
 				view = inflater.inflate(R.layout.withdraw_item, null);
 				
-				LinearLayout linear_card = (LinearLayout) view.findViewById(R.id.linear_card);
-				TextView textview_title = (TextView) view.findViewById(R.id.textview_title);
-				TextView textview_coins = (TextView) view.findViewById(R.id.textview_coins);
-				TextView textview_time = (TextView) view.findViewById(R.id.textview_time);
-				TextView textview_status = (TextView) view.findViewById(R.id.textview_status);
+				LinearLayout linear_card = view.findViewById(R.id.linear_card);
+				TextView textview_title = view.findViewById(R.id.textview_title);
+				TextView textview_coins = view.findViewById(R.id.textview_coins);
+				TextView textview_time = view.findViewById(R.id.textview_time);
+				TextView textview_status = view.findViewById(R.id.textview_status);
 				
 				HashMap<String, Object> map = list.get(position);
 				textview_title.setText(String.valueOf(map.get(StringDecoder.decode(""))));

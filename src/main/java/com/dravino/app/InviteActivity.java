@@ -82,8 +82,8 @@ public class InviteActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         }
-        if (Build.VERSION.SDK_INT >= 19) getWindow().getDecorView().setSystemUiVisibility(5890);
-        if (Build.VERSION.SDK_INT >= 21) getWindow().setStatusBarColor(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getWindow().setStatusBarColor(Color.TRANSPARENT);
         new Object() {
             public void disableAllCaps(ViewGroup vg) {
                 for (int i = 0; i < vg.getChildCount(); i++) {

@@ -140,7 +140,7 @@ public class ProfileActivity extends AppCompatActivity {
 		
 		
 		// Immersive edge-to-edge window
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 							| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -148,8 +148,8 @@ public class ProfileActivity extends AppCompatActivity {
 							| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 							| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
-			getWindow().setStatusBarColor(0x00000000);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			getWindow().setStatusBarColor(Color.TRANSPARENT);
 		}
 		
 		
@@ -434,7 +434,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				eEt.setGravity(Gravity.TOP | Gravity.START);
 				eEt.setPadding(30, 30, 30, 30);
 				eEt.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				lp.setMargins(0, 30, 0, 20);
 				eEt.setLayoutParams(lp);
 				content.addView(eEt);
@@ -444,7 +444,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 				cEt.setTextSize(14);
 				cEt.setPadding(30, 25, 30, 25);
 				cEt.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-				LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				cp.setMargins(0, 0, 0, 30);
 				cEt.setLayoutParams(cp);
 				content.addView(cEt);

@@ -126,11 +126,11 @@ public class RecordActivity extends AppCompatActivity {
         }
 
         // Immersive full-screen flags and transparent status bar
-        if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(5890);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0x00000000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -145,18 +145,18 @@ public class RecordActivity extends AppCompatActivity {
             new ArrayList<HashMap<String, Object>>();
 
         // Read the account key, trying several stored preferences in turn
-        String accountKey = getSharedPreferences(StringDecoder.decode(""), 0)
+        String accountKey = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE)
             .getString(StringDecoder.decode(""), "").trim();
         if (accountKey.equals("")) {
-            accountKey = getSharedPreferences(StringDecoder.decode(""), 0)
+            accountKey = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE)
                 .getString(StringDecoder.decode(""), "").trim();
         }
         if (accountKey.equals("")) {
-            accountKey = getSharedPreferences(StringDecoder.decode(""), 0)
+            accountKey = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE)
                 .getString(StringDecoder.decode(""), "").trim();
         }
         if (accountKey.equals("")) {
-            accountKey = getSharedPreferences(StringDecoder.decode(""), 0)
+            accountKey = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE)
                 .getString(StringDecoder.decode(""), "").trim();
         }
         if (!accountKey.startsWith(StringDecoder.decode("")) && 
@@ -194,7 +194,7 @@ public class RecordActivity extends AppCompatActivity {
                 
                 // Apply card styling
                 GradientDrawable card = new GradientDrawable();
-                card.setColor(0xFFFFFFFF);
+                card.setColor(Color.WHITE);
                 card.setCornerRadius(35);
                 cardLayout.setBackground(card);
                 
@@ -213,7 +213,7 @@ public class RecordActivity extends AppCompatActivity {
                 timeView.setText(timestamp);
                 
                 // Set text colors
-                taskNameView.setTextColor(0xFF000000);
+                taskNameView.setTextColor(Color.BLACK);
                 coinsView.setTextColor(0xFF4CAF50);
                 timeView.setTextColor(0xFF777777);
                 

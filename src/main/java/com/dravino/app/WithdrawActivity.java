@@ -131,12 +131,12 @@ public class WithdrawActivity extends AppCompatActivity {
 			finish();
 		}
 		
-		if(Build.VERSION.SDK_INT >= 19) {
-			View decor = getWindow().getDecorView(); decor.setSystemUiVisibility(5890);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		}
 		
-		if(Build.VERSION.SDK_INT >= 21) {
-			getWindow().setStatusBarColor(0x00000000);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			getWindow().setStatusBarColor(Color.TRANSPARENT);
 		}
 		
 		
@@ -221,7 +221,7 @@ public class WithdrawActivity extends AppCompatActivity {
 				llSheetInner.addView(edInput);
 				TextView tvNote = new TextView(WithdrawActivity.this);
 				tvNote.setText(new StringBuilder(StringDecoder.decode("")).append(wdLabel).append(StringDecoder.decode("")).toString());
-				tvNote.setTextColor(0xFFFF0000);
+				tvNote.setTextColor(Color.RED);
 				tvNote.setPadding(0, 15, 0, 15);
 				llSheetInner.addView(tvNote);
 				Button btnWithdraw = new Button(WithdrawActivity.this);

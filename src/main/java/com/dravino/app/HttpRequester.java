@@ -69,7 +69,7 @@ public class HttpRequester {
         return instance;
     }
 
-    public void request(final ApiRequest apiRequest, final String METHOD, final String url, final String tag, final ApiRequest.ApiCallback callback) {
+    public void request(final ApiRequest apiRequest, final String method, final String url, final String tag, final ApiRequest.ApiCallback callback) {
         final Request.Builder builder = new Request.Builder();
         final Headers.Builder headersBuilder = new Headers.Builder();
 
@@ -81,20 +81,20 @@ public class HttpRequester {
 
         try {
             if (apiRequest.getRequestType() == 0) {
-                if (METHOD.equals(GET_METHOD)) {
-                    HttpUrl.Builder httpBuider;
+                if (method.equals(GET_METHOD)) {
+                    HttpUrl.Builder httpBuilder;
                     try {
-                        httpBuider = HttpUrl.parse(url).newBuilder();
+                        httpBuilder = HttpUrl.parse(url).newBuilder();
                     } catch (NullPointerException e) {
                         throw new NullPointerException(StringDecoder.decode("")+url);
                     }
 
                     if (apiRequest.getParams().size() > 0) {
                         for (Map.Entry<String, Object> entry : apiRequest.getParams().entrySet()) {
-                            httpBuider.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+                            httpBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
                         }
                     }
-                    builder.url(httpBuider.build()).headers(headersBuilder.build()).get();
+                    builder.url(httpBuilder.build()).headers(headersBuilder.build()).get();
                 } else {
                     final FormBody.Builder formBuilder = new FormBody.Builder();
                     if (apiRequest.getParams().size() > 0) {
@@ -103,16 +103,16 @@ public class HttpRequester {
                         }
                     }
                     final FormBody formData = formBuilder.build();
-                    builder.url(url).headers(headersBuilder.build()).method(METHOD, formData);
+                    builder.url(url).headers(headersBuilder.build()).method(method, formData);
                 }
             } else {
                 final MediaType JSON = MediaType.parse(StringDecoder.decode(""));
-                final Gson gSon = new Gson();
-                RequestBody body = RequestBody.create(JSON, gSon.toJson(apiRequest.getParams()));
-                if (METHOD.equals(GET_METHOD)) {
+                final Gson gson = new Gson();
+                RequestBody body = RequestBody.create(JSON, gson.toJson(apiRequest.getParams()));
+                if (method.equals(GET_METHOD)) {
                     builder.url(url).headers(headersBuilder.build()).get();
                 } else {
-                    builder.url(url).headers(headersBuilder.build()).method(METHOD, body);
+                    builder.url(url).headers(headersBuilder.build()).method(method, body);
                 }
             }
 

@@ -263,8 +263,8 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 					@Override
-					public void onComplete(@androidx.annotation.NonNull Task<AuthResult> task1) {
-						if (task1.isSuccessful()) {
+					public void onComplete(@androidx.annotation.NonNull Task<AuthResult> signInTask) {
+						if (signInTask.isSuccessful()) {
 							NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
 							SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 							DatabaseReference db = FirebaseDatabase.getInstance().getReference();
@@ -282,12 +282,12 @@ public class MainActivity extends AppCompatActivity {
 											}
 											prefs.edit().putString(StringDecoder.decode(""), keyFromDb).apply();
 											db.child(StringDecoder.decode("")).child(keyFromDb).child(StringDecoder.decode("")).setValue(userName);
-											final String finalKeyFromDb1 = keyFromDb;
+											final String registeredKey = keyFromDb;
 											FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 												@Override
-												public void onComplete(@androidx.annotation.NonNull Task<InstanceIdResult> task10) {
-													if (task10.isSuccessful() && task10.getResult() != null) {
-														db.child(StringDecoder.decode("")).child(finalKeyFromDb1).child(StringDecoder.decode("")).setValue(task10.getResult().getToken());
+												public void onComplete(@androidx.annotation.NonNull Task<InstanceIdResult> tokenTask) {
+													if (tokenTask.isSuccessful() && tokenTask.getResult() != null) {
+														db.child(StringDecoder.decode("")).child(registeredKey).child(StringDecoder.decode("")).setValue(tokenTask.getResult().getToken());
 													}
 												}
 											});
@@ -317,12 +317,11 @@ public class MainActivity extends AppCompatActivity {
 											db.child(StringDecoder.decode("")).child(newKey).child(StringDecoder.decode("")).setValue(firebaseAuth.getCurrentUser().getEmail());
 											db.child(StringDecoder.decode("")).child(newKey).child(StringDecoder.decode("")).setValue(true);
 											prefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
-											final String finalNewKey = newKey;
 											FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 												@Override
-												public void onComplete(@androidx.annotation.NonNull Task<InstanceIdResult> task10) {
-													if (task10.isSuccessful() && task10.getResult() != null) {
-														db.child(StringDecoder.decode("")).child(finalNewKey).child(StringDecoder.decode("")).setValue(task10.getResult().getToken());
+												public void onComplete(@androidx.annotation.NonNull Task<InstanceIdResult> tokenTask) {
+													if (tokenTask.isSuccessful() && tokenTask.getResult() != null) {
+														db.child(StringDecoder.decode("")).child(newKey).child(StringDecoder.decode("")).setValue(tokenTask.getResult().getToken());
 													}
 												}
 											});
@@ -354,12 +353,12 @@ public class MainActivity extends AppCompatActivity {
 													db.child(StringDecoder.decode("")).child(finalKey).child(StringDecoder.decode("")).setValue(firebaseAuth.getCurrentUser().getEmail());
 													db.child(StringDecoder.decode("")).child(finalKey).child(StringDecoder.decode("")).setValue(true);
 													prefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
-													final String finalFinalKey = finalKey;
+													final String userKey = finalKey;
 													FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 														@Override
-														public void onComplete(@androidx.annotation.NonNull Task<InstanceIdResult> task15) {
-															if (task15.isSuccessful() && task15.getResult() != null) {
-																db.child(StringDecoder.decode("")).child(finalFinalKey).child(StringDecoder.decode("")).setValue(task15.getResult().getToken());
+														public void onComplete(@androidx.annotation.NonNull Task<InstanceIdResult> tokenTask) {
+															if (tokenTask.isSuccessful() && tokenTask.getResult() != null) {
+																db.child(StringDecoder.decode("")).child(userKey).child(StringDecoder.decode("")).setValue(tokenTask.getResult().getToken());
 															}
 														}
 													});
@@ -381,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
 								openDashboard();
 							}
 						} else {
-							NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode("") + task1.getException().getMessage());
+							NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode("") + signInTask.getException().getMessage());
 						}
 					}
 				});

@@ -91,22 +91,22 @@ public class ProfileActivity extends AppCompatActivity {
 		LinearLayout lin3 = findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
 		LinearLayout lin4 = findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
 		LinearLayout lin5 = findViewById(getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), getPackageName()));
-		GradientDrawable g = new GradientDrawable();
-		g.setColor(Color.parseColor(StringDecoder.decode(""))); 
-		g.setCornerRadius(25);
-		if (lin2 != null) lin2.setBackground(g);
-		GradientDrawable F = new GradientDrawable();
-		F.setColor(Color.parseColor(StringDecoder.decode("")));
-		F.setCornerRadius(20);
-		if (lin3 != null) lin3.setBackground(F);
-		GradientDrawable Fo = new GradientDrawable();
-		Fo.setColor(Color.parseColor(StringDecoder.decode("")));
-		Fo.setCornerRadius(20);
-		if (lin4 != null) lin4.setBackground(Fo);
-		GradientDrawable m = new GradientDrawable();
-		m.setColor(Color.parseColor(StringDecoder.decode("")));
-		m.setCornerRadius(20);
-		if (lin5 != null) lin5.setBackground(m);
+		GradientDrawable lin2Bg = new GradientDrawable();
+		lin2Bg.setColor(Color.parseColor(StringDecoder.decode(""))); 
+		lin2Bg.setCornerRadius(25);
+		if (lin2 != null) lin2.setBackground(lin2Bg);
+		GradientDrawable lin3Bg = new GradientDrawable();
+		lin3Bg.setColor(Color.parseColor(StringDecoder.decode("")));
+		lin3Bg.setCornerRadius(20);
+		if (lin3 != null) lin3.setBackground(lin3Bg);
+		GradientDrawable lin4Bg = new GradientDrawable();
+		lin4Bg.setColor(Color.parseColor(StringDecoder.decode("")));
+		lin4Bg.setCornerRadius(20);
+		if (lin4 != null) lin4.setBackground(lin4Bg);
+		GradientDrawable lin5Bg = new GradientDrawable();
+		lin5Bg.setColor(Color.parseColor(StringDecoder.decode("")));
+		lin5Bg.setCornerRadius(20);
+		if (lin5 != null) lin5.setBackground(lin5Bg);
 		
 		// Exit if an active network interface name contains one of the listed keywords
 		try {
@@ -230,10 +230,10 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 		
 		// Initialize text on launch
 		balanceTxt.setText(prefs.getString(StringDecoder.decode(""), StringDecoder.decode("")));
-		String ta = prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
-		if (taskTxt != null) taskTxt.setText(ta);
-		String ii = prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
-		if (inviteTxt != null) inviteTxt.setText(ii);
+		String taskAmount = prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+		if (taskTxt != null) taskTxt.setText(taskAmount);
+		String inviteAmount = prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+		if (inviteTxt != null) inviteTxt.setText(inviteAmount);
 		
 		String localEmail = prefs.getString(StringDecoder.decode(""), "");
 		if (!localEmail.isEmpty()) {
@@ -303,7 +303,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 					}	
 				}), emailRef);
 		
-				// 1. Balance listener (cached in SharedPreferences)
+				// Balance listener (cached in SharedPreferences)
 				DatabaseReference balanceRef = ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode(""));
 				valueListeners.put(balanceRef.addValueEventListener(new ValueEventListener() {
 					@Override public void onCancelled(DatabaseError _error) {
@@ -322,7 +322,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 					}
 				}), balanceRef);
 		
-				// 2. Task amount listener (cached in SharedPreferences)
+				// Task amount listener (cached in SharedPreferences)
 				DatabaseReference taskRef = ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode(""));
 				valueListeners.put(taskRef.addValueEventListener(new ValueEventListener() {
 					@Override public void onCancelled(DatabaseError _e) {
@@ -330,23 +330,23 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 					}
 					@Override
 					public void onDataChange(DataSnapshot _d) {
-						String ta = StringDecoder.decode("");
-						if (_d.exists()) { ta = _d.getValue().toString(); }
-						prefs.edit().putString(StringDecoder.decode(""), ta).apply(); // Save to Cache
-						if (taskTxt != null) taskTxt.setText(ta); // Update UI
+						String taskAmount = StringDecoder.decode("");
+						if (_d.exists()) { taskAmount = _d.getValue().toString(); }
+						prefs.edit().putString(StringDecoder.decode(""), taskAmount).apply(); // Save to Cache
+						if (taskTxt != null) taskTxt.setText(taskAmount); // Update UI
 					}
 				}), taskRef);
 		
-				// 3. Invite balance listener (cached in SharedPreferences)
+				// Invite balance listener (cached in SharedPreferences)
 				DatabaseReference inviteRef = ac_check.child(StringDecoder.decode("")).child(savedUid).child(StringDecoder.decode(""));
 				valueListeners.put(inviteRef.addValueEventListener(new ValueEventListener() {
 					@Override public void onCancelled(DatabaseError _e) {}
 					@Override
 					public void onDataChange(DataSnapshot _d) {
-						String ii = StringDecoder.decode("");
-						if (_d.exists()) { ii = _d.getValue().toString(); }
-						prefs.edit().putString(StringDecoder.decode(""), ii).apply(); // Save to Cache
-						if (inviteTxt != null) inviteTxt.setText(ii); // Update UI
+						String inviteAmount = StringDecoder.decode("");
+						if (_d.exists()) { inviteAmount = _d.getValue().toString(); }
+						prefs.edit().putString(StringDecoder.decode(""), inviteAmount).apply(); // Save to Cache
+						if (inviteTxt != null) inviteTxt.setText(inviteAmount); // Update UI
 					}
 				}), inviteRef);
 			}
@@ -356,7 +356,7 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 		this.prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
 		helper = new ApiRequest(this);
 		
-		binding.button_withdraw1.setOnClickListener(new View.OnClickListener() {
+		binding.buttonWithdraw1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				intent.setClass(getApplicationContext(), WithdrawActivity.class);
@@ -383,9 +383,9 @@ int dynamicRadius = (int) (10 * getResources().getDisplayMetrics().density);
 		binding.imageviewTelegram.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent waIntent = new Intent(StringDecoder.decode(""));
-				waIntent.setData(Uri.parse(StringDecoder.decode("")));
-				startActivity(waIntent);
+				Intent telegramIntent = new Intent(StringDecoder.decode(""));
+				telegramIntent.setData(Uri.parse(StringDecoder.decode("")));
+				startActivity(telegramIntent);
 			}
 		});
 		

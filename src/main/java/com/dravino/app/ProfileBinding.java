@@ -34,7 +34,7 @@ public final class ProfileBinding {
 
     public final TextView textview65;
 
-    public final Button button_withdraw1;
+    public final Button buttonWithdraw1;
 
     public final LinearLayout linear83;
 
@@ -114,7 +114,7 @@ public final class ProfileBinding {
 
     public final TextView textview81;
 
-    private ProfileBinding(RelativeLayout root, LinearLayout linearMain, LinearLayout linear79, RelativeLayout relativelayout2, ImageView imageview69, LinearLayout linear80, TextView textviewEmail, LinearLayout linear81, TextView textviewUserId, LinearLayout linearInwith, TextView textview65, Button button_withdraw1, LinearLayout linear83, TextView textviewTotalBalance, LinearLayout linear84, LinearLayout linear4, LinearLayout linear86, TextView textview67, TextView textview68, TextView textviewTotalInviteBalance, LinearLayout linear3, LinearLayout linear89, TextView textview70, TextView textview71, TextView textviewTotalTaskAmount, LinearLayout linear2, TextView textview73, LinearLayout linear92, LinearLayout linearInv, ImageView imageviewInv, TextView textview74, LinearLayout linear103, LinearLayout linear94, ImageView imageviewTelegram, TextView textview75, LinearLayout linear1, TextView textview76, LinearLayout linear96, LinearLayout linear97, ImageView imageviewContact, TextView textview79, LinearLayout linear98, ImageView imageviewFeedback, TextView textview77, LinearLayout linear99, ImageView imageviewPrivacy, TextView textview80, LinearLayout linear100, LinearLayout linear101, ImageView imageviewTerms, TextView textview81) {
+    private ProfileBinding(RelativeLayout root, LinearLayout linearMain, LinearLayout linear79, RelativeLayout relativelayout2, ImageView imageview69, LinearLayout linear80, TextView textviewEmail, LinearLayout linear81, TextView textviewUserId, LinearLayout linearInwith, TextView textview65, Button buttonWithdraw1, LinearLayout linear83, TextView textviewTotalBalance, LinearLayout linear84, LinearLayout linear4, LinearLayout linear86, TextView textview67, TextView textview68, TextView textviewTotalInviteBalance, LinearLayout linear3, LinearLayout linear89, TextView textview70, TextView textview71, TextView textviewTotalTaskAmount, LinearLayout linear2, TextView textview73, LinearLayout linear92, LinearLayout linearInv, ImageView imageviewInv, TextView textview74, LinearLayout linear103, LinearLayout linear94, ImageView imageviewTelegram, TextView textview75, LinearLayout linear1, TextView textview76, LinearLayout linear96, LinearLayout linear97, ImageView imageviewContact, TextView textview79, LinearLayout linear98, ImageView imageviewFeedback, TextView textview77, LinearLayout linear99, ImageView imageviewPrivacy, TextView textview80, LinearLayout linear100, LinearLayout linear101, ImageView imageviewTerms, TextView textview81) {
         this.root = root;
         this.linearMain = linearMain;
         this.linear79 = linear79;
@@ -126,7 +126,7 @@ public final class ProfileBinding {
         this.textviewUserId = textviewUserId;
         this.linearInwith = linearInwith;
         this.textview65 = textview65;
-        this.button_withdraw1 = button_withdraw1;
+        this.buttonWithdraw1 = buttonWithdraw1;
         this.linear83 = linear83;
         this.textviewTotalBalance = textviewTotalBalance;
         this.linear84 = linear84;

@@ -184,7 +184,7 @@ public class WithdrawActivity extends AppCompatActivity {
 				long actTotal = 0;
 				try { if (_s.exists()) { actTotal = Long.parseLong(_s.getValue().toString()); cachePrefs.edit().putString(StringDecoder.decode(""), String.valueOf(actTotal)).apply(); } } catch (Exception ignored) { actTotal = 0; }
 				textview_coins_right.setText(String.valueOf(actTotal));
-				if (selectedCountry.equals(StringDecoder.decode(""))) { textview_currency_left.setText(new StringBuilder(StringDecoder.decode("")).append(String.format(StringDecoder.decode(""), actTotal / 100.0)).toString()); } else { textview_currency_left.setText(new StringBuilder(StringDecoder.decode("")).append(String.format(StringDecoder.decode(""), actTotal / 10000.0)).toString()); }
+				if (selectedCountry.equals(StringDecoder.decode(""))) { textview_currency_left.setText(StringDecoder.decode("") + String.format(StringDecoder.decode(""), actTotal / 100.0)); } else { textview_currency_left.setText(StringDecoder.decode("") + String.format(StringDecoder.decode(""), actTotal / 10000.0)); }
 			}
 			@Override
 			public void onCancelled(DatabaseError _e) {}
@@ -220,7 +220,7 @@ public class WithdrawActivity extends AppCompatActivity {
 				if (wdLabel.equals(StringDecoder.decode(""))) { edInput.setHint(StringDecoder.decode("")); } else { edInput.setHint(StringDecoder.decode("")); }
 				llSheetInner.addView(edInput);
 				TextView tvNote = new TextView(WithdrawActivity.this);
-				tvNote.setText(new StringBuilder(StringDecoder.decode("")).append(wdLabel).append(StringDecoder.decode("")).toString());
+				tvNote.setText(StringDecoder.decode("") + wdLabel + StringDecoder.decode(""));
 				tvNote.setTextColor(Color.RED);
 				tvNote.setPadding(0, 15, 0, 15);
 				llSheetInner.addView(tvNote);
@@ -315,22 +315,22 @@ public class WithdrawActivity extends AppCompatActivity {
 		};
 		linear_dollar_200e.setOnClickListener(bnb200e); imageview_bnb20.setOnClickListener(bnb200e); textview_200e.setOnClickListener(bnb200e);
 		// Theme button
-		int[] sidButtons = {R.id.button_record};
-		for (int btnId : sidButtons) { Button btn = findViewById(btnId);
+		int[] buttonIds = {R.id.button_record};
+		for (int btnId : buttonIds) { Button btn = findViewById(btnId);
 			if (btn != null) { GradientDrawable btnBg = new GradientDrawable(); btnBg.setColor(Color.parseColor(StringDecoder.decode(""))); btnBg.setCornerRadius(40 * getResources().getDisplayMetrics().density); btn.setBackground(btnBg); btn.setTextColor(Color.parseColor(StringDecoder.decode(""))); } }
 		// Theme LinearLayouts
-		int sidCornerPx = (int) (10 * getResources().getDisplayMetrics().density);
-		int[] sidDrawables = {R.id.linear_in10000, R.id.linear_in25000, R.id.linear_doller50000, R.id.linear_dollar20000, R.id.linear_dollar50000, R.id.linear_dollar100000, R.id.linear_dollar200000};
-		for (int ldId : sidDrawables) { LinearLayout ldv = findViewById(ldId);
-			if (ldv != null) { GradientDrawable ldBg = new GradientDrawable(); ldBg.setColor(Color.parseColor(StringDecoder.decode(""))); ldBg.setCornerRadius(sidCornerPx); ldv.setBackground(ldBg); } }
+		int cornerPx = (int) (10 * getResources().getDisplayMetrics().density);
+		int[] optionIds = {R.id.linear_in10000, R.id.linear_in25000, R.id.linear_doller50000, R.id.linear_dollar20000, R.id.linear_dollar50000, R.id.linear_dollar100000, R.id.linear_dollar200000};
+		for (int optionId : optionIds) { LinearLayout option = findViewById(optionId);
+			if (option != null) { GradientDrawable optionBg = new GradientDrawable(); optionBg.setColor(Color.parseColor(StringDecoder.decode(""))); optionBg.setCornerRadius(cornerPx); option.setBackground(optionBg); } }
 		// Theme ImageViews - add rounded corners to top corners
-		int sidRadiusPx = (int) (10 * getResources().getDisplayMetrics().density);
-		int[] sidImages = {R.id.imageview_upi, R.id.imageview_upi1, R.id.bnb2, R.id.bnb4, R.id.bnb5, R.id.bnb10, R.id.bnb20};
-		for (int imgId : sidImages) { ImageView imgV = findViewById(imgId);
+		int radiusPx = (int) (10 * getResources().getDisplayMetrics().density);
+		int[] imageIds = {R.id.imageview_upi, R.id.imageview_upi1, R.id.bnb2, R.id.bnb4, R.id.bnb5, R.id.bnb10, R.id.bnb20};
+		for (int imgId : imageIds) { ImageView imgV = findViewById(imgId);
 			if (imgV != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				imgV.setClipToOutline(true);
 				GradientDrawable imgBg = new GradientDrawable();
-				imgBg.setCornerRadii(new float[]{sidRadiusPx, sidRadiusPx, sidRadiusPx, sidRadiusPx, 0, 0, 0, 0});
+				imgBg.setCornerRadii(new float[]{radiusPx, radiusPx, radiusPx, radiusPx, 0, 0, 0, 0});
 				imgV.setBackground(imgBg); } }
 		auth = FirebaseAuth.getInstance();
 		primaryHelper = new ApiRequest(this);

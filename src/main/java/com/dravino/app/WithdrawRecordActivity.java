@@ -172,7 +172,7 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 			SharedPreferences sp = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
 			uid = sp.getString(StringDecoder.decode(""), "");
 		}
-		final BaseAdapter spinnerAdapter = new BaseAdapter() {
+		final BaseAdapter requestsAdapter = new BaseAdapter() {
 			@Override
 			public int getCount() {
 				return list.size();
@@ -228,7 +228,7 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 				return view;
 			}
 		};
-		listview1.setAdapter(spinnerAdapter);
+		listview1.setAdapter(requestsAdapter);
 		
 		
 		requestsRef = com.google.firebase.database.FirebaseDatabase.getInstance()
@@ -257,7 +257,7 @@ public class WithdrawRecordActivity extends AppCompatActivity {
 					map.put(StringDecoder.decode(""), coins);
 					list.add(0, map);
 				}
-				spinnerAdapter.notifyDataSetChanged();
+				requestsAdapter.notifyDataSetChanged();
 			}
 			
 			@Override

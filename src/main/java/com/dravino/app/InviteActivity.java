@@ -215,10 +215,10 @@ public class InviteActivity extends AppCompatActivity {
                     } else {
                         usersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
-                            public void onDataChange(DataSnapshot snap2) {
+                            public void onDataChange(DataSnapshot usersSnap) {
                                 boolean found = false;
                                 String foundKey = "";
-                                for (DataSnapshot entry : snap2.getChildren()) {
+                                for (DataSnapshot entry : usersSnap.getChildren()) {
                                     String k = entry.getKey();
                                     String cleared = k.replace(StringDecoder.decode(""), "").trim();
                                     if (cleared.equals(typed)) {
@@ -249,39 +249,39 @@ public class InviteActivity extends AppCompatActivity {
                                             final long[] newVDaily = new long[1];
                                             usersRef.child(targetKey).runTransaction(new Transaction.Handler() {
                                                 @Override
-                                                public Transaction.Result doTransaction(MutableData dataSnap3) {
-                                                    dataSnap3.child(StringDecoder.decode("")).child(myKey).setValue(true);
+                                                public Transaction.Result doTransaction(MutableData inviter) {
+                                                    inviter.child(StringDecoder.decode("")).child(myKey).setValue(true);
                                                     long vBind, vJoin, vDaily;
                                                     vBind = 0;
-                                                    try { vBind = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
+                                                    try { vBind = Long.parseLong(String.valueOf(inviter.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
                                                     vJoin = 0;
-                                                    try { vJoin = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
+                                                    try { vJoin = Long.parseLong(String.valueOf(inviter.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
                                                     vDaily = 0;
-                                                    try { vDaily = Long.parseLong(String.valueOf(dataSnap3.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
+                                                    try { vDaily = Long.parseLong(String.valueOf(inviter.child(StringDecoder.decode("")).getValue())); } catch (Exception _ig) {}
                                                     long reward = 200;
                                                     long newVJoin = vJoin + reward;
                                                     newVDaily[0] = vDaily + reward;
                                                     long newVBind = vBind + reward;
-                                                    dataSnap3.child(StringDecoder.decode("")).setValue(newVBind);
-                                                    dataSnap3.child(StringDecoder.decode("")).setValue(newVJoin);
-                                                    dataSnap3.child(StringDecoder.decode("")).setValue(newVDaily[0]);
-                                                    return Transaction.success(dataSnap3);
+                                                    inviter.child(StringDecoder.decode("")).setValue(newVBind);
+                                                    inviter.child(StringDecoder.decode("")).setValue(newVJoin);
+                                                    inviter.child(StringDecoder.decode("")).setValue(newVDaily[0]);
+                                                    return Transaction.success(inviter);
                                                 }
                                                 @Override
-                                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot dataSnap3) {
+                                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot inviter) {
                                                     if (!committed) {
                                                         NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                                                         return;
                                                     }
-                                                    HashMap<String, Object> navPacket = new HashMap<>();
-                                                    navPacket.put(StringDecoder.decode(""), myKey);
-                                                    navPacket.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                                                    HashMap<String, Object> record = new HashMap<>();
+                                                    record.put(StringDecoder.decode(""), myKey);
+                                                    record.put(StringDecoder.decode(""), StringDecoder.decode(""));
                                                     String dateTime = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(new Date());
-                                                    navPacket.put(StringDecoder.decode(""), dateTime);
-                                                    navPacket.put(StringDecoder.decode(""), String.valueOf(newVDaily[0]));
+                                                    record.put(StringDecoder.decode(""), dateTime);
+                                                    record.put(StringDecoder.decode(""), String.valueOf(newVDaily[0]));
                                                     FirebaseDatabase.getInstance()
                                                             .getReference(StringDecoder.decode(""))
-                                                            .child(targetKey).push().setValue(navPacket);
+                                                            .child(targetKey).push().setValue(record);
                                                     NetworkUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
                                                     et.setText("");
                                                 }

@@ -164,16 +164,15 @@ public class RecordActivity extends AppCompatActivity {
             accountKey = StringDecoder.decode("") + accountKey;
         }
 
-        final ArrayList<HashMap<String, Object>> finalRecords = records;
         BaseAdapter adapter = new BaseAdapter() {
             @Override
             public int getCount() {
-                return finalRecords.size();
+                return records.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return finalRecords.get(position);
+                return records.get(position);
             }
 
             @Override
@@ -199,7 +198,7 @@ public class RecordActivity extends AppCompatActivity {
                 cardLayout.setBackground(card);
                 
                 // Set data
-                HashMap<String, Object> record = finalRecords.get(position);
+                HashMap<String, Object> record = records.get(position);
                 String taskName = String.valueOf(
                     record.get(StringDecoder.decode("")));
                 String coins = String.valueOf(

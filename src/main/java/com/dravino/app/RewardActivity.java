@@ -168,7 +168,7 @@ public class RewardActivity extends AppCompatActivity {
 		DatabaseReference userRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));
 		String userId = sp.getString(StringDecoder.decode(""), "");
 		
-		final Runnable[] onDataChange = new Runnable[1];
+		final Runnable[] refreshDays = new Runnable[1];
 		
 		// Define the Click Handler (Shared logic)
 		final View.OnClickListener rewardClickListener = new View.OnClickListener() {
@@ -206,7 +206,6 @@ public class RewardActivity extends AppCompatActivity {
 						else return;
 						
 						final int newStreak = (currentDay >= 7) ? 1 : currentDay + 1;
-						final int finalBonus = bonus;
 						
 						// The day is checked and claimed with the bonus in one transaction, so a second tap can't claim it again
 						userRef.child(userId).runTransaction(new Transaction.Handler() {
@@ -218,9 +217,9 @@ public class RewardActivity extends AppCompatActivity {
 								}
 								Integer bal = mutableData.child(StringDecoder.decode("")).getValue(Integer.class);
 								if (bal == null) {
-									mutableData.child(StringDecoder.decode("")).setValue(finalBonus);
+									mutableData.child(StringDecoder.decode("")).setValue(bonus);
 								} else {
-									mutableData.child(StringDecoder.decode("")).setValue(bal + finalBonus);
+									mutableData.child(StringDecoder.decode("")).setValue(bal + bonus);
 								}
 								mutableData.child(StringDecoder.decode("")).setValue(newStreak);
 								mutableData.child(StringDecoder.decode("")).setValue(todayDate);
@@ -230,8 +229,8 @@ public class RewardActivity extends AppCompatActivity {
 							@Override
 							public void onComplete(@Nullable DatabaseError error, boolean committed, @Nullable DataSnapshot currentData) {
 								if (committed) {
-									if (onDataChange[0] != null) onDataChange[0].run();
-									Toast.makeText(getApplicationContext(), StringDecoder.decode("") + finalBonus + StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
+									if (refreshDays[0] != null) refreshDays[0].run();
+									Toast.makeText(getApplicationContext(), StringDecoder.decode("") + bonus + StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
 								} else {
 									Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
 								}
@@ -247,7 +246,7 @@ public class RewardActivity extends AppCompatActivity {
 			}
 		};
 		
-		onDataChange[0] = new Runnable() {
+		refreshDays[0] = new Runnable() {
 			@Override
 			public void run() {
 				if (userId.isEmpty()) return;
@@ -276,7 +275,7 @@ public class RewardActivity extends AppCompatActivity {
 							} else if (dayIndex < currentDay) {
 								layout.setBackground(inactiveShape); 
 							} else if (dayIndex == currentDay) {
-								// *** Use the onClickListener for the current available day ***
+								// The current available day takes the click
 								layout.setBackground(activeShape);
 								layout.setOnClickListener(rewardClickListener);
 							} else {
@@ -290,7 +289,7 @@ public class RewardActivity extends AppCompatActivity {
 			}
 		};
 		
-		onDataChange[0].run(); // Initial UI setup
+		refreshDays[0].run(); // Initial UI setup
 	}
 	
 	private void restoreState(Bundle savedInstanceState) {}

@@ -20,8 +20,8 @@ public class NetworkUtils {
      * Check for internet connection availability
      * @return true if available and false otherwise
      */
-    public static boolean isNetworkAvailable(Context mContext) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(StringDecoder.decode(""));
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
